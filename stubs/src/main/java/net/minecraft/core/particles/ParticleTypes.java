@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's ParticleTypes: the vanilla particles the mod sends.
+package net.minecraft.core.particles;
+
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.Identifier;
+
+public final class ParticleTypes {
+    public static final SimpleParticleType CLOUD = Registry.register(BuiltInRegistries.PARTICLE_TYPE, Identifier.withDefaultNamespace("cloud"), new SimpleParticleType(false));
+}
