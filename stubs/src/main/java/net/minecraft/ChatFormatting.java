@@ -4,7 +4,5 @@ package net.minecraft;
 public enum ChatFormatting {
     AQUA, RED, LIGHT_PURPLE, GOLD, GRAY, ITALIC;
 
-    public boolean isColor() {
-        return this != ITALIC;
-    }
+    public boolean isColor() { return this != ITALIC; }
 }

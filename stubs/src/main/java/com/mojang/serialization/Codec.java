@@ -14,14 +14,10 @@ public interface Codec<A> {
         Codec<A> self = this;
         return new Codec<>() {
             @Override
-            public JsonElement encode(S value) {
-                return self.encode(from.apply(value));
-            }
+            public JsonElement encode(S value) { return self.encode(from.apply(value)); }
 
             @Override
-            public S decode(JsonElement json) {
-                return to.apply(self.decode(json));
-            }
+            public S decode(JsonElement json) { return to.apply(self.decode(json)); }
         };
     }
 }

@@ -1,5 +1,4 @@
 // Stand-in for Minecraft's DeltaTracker: the partial tick a frame is drawn at.
 package net.minecraft.client;
 
-public record DeltaTracker(float partialTick) {
-}
+public record DeltaTracker(float partialTick) {}

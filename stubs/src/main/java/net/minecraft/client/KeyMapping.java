@@ -13,16 +13,10 @@ public class KeyMapping {
         this.key = key;
     }
 
-    public boolean isDown() {
-        return down;
-    }
+    public boolean isDown() { return down; }
 
-    public void setDown(boolean down) {
-        this.down = down;
-    }
+    public void setDown(boolean down) { this.down = down; }
 
     /** The name of the bound key, e.g. "Right Button". */
-    public Component getTranslatedKeyMessage() {
-        return Component.translatable(key);
-    }
+    public Component getTranslatedKeyMessage() { return Component.translatable(key); }
 }

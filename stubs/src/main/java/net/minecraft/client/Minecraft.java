@@ -23,23 +23,15 @@ public class Minecraft {
     public Player player;
     public ClientLevel level;
 
-    public static Minecraft getInstance() {
-        return INSTANCE;
-    }
+    public static Minecraft getInstance() { return INSTANCE; }
 
-    public Window getWindow() {
-        return window;
-    }
+    public Window getWindow() { return window; }
 
-    public AtlasManager getAtlasManager() {
-        return atlasManager;
-    }
+    public AtlasManager getAtlasManager() { return atlasManager; }
 
     public void tick() {
         gui.tick();
         particleEngine.tick();
-        for (ClientTickEvents.EndTick listener : ClientTickEvents.END_CLIENT_TICK.listeners()) {
-            listener.onEndTick(this);
-        }
+        for (ClientTickEvents.EndTick listener : ClientTickEvents.END_CLIENT_TICK.listeners()) { listener.onEndTick(this); }
     }
 }

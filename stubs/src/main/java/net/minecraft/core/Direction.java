@@ -19,17 +19,11 @@ public enum Direction implements StringRepresentable {
         this.z = z;
     }
 
-    public int getStepX() {
-        return x;
-    }
+    public int getStepX() { return x; }
 
-    public int getStepY() {
-        return y;
-    }
+    public int getStepY() { return y; }
 
-    public int getStepZ() {
-        return z;
-    }
+    public int getStepZ() { return z; }
 
     public Direction getOpposite() {
         return switch (this) {
@@ -43,21 +37,15 @@ public enum Direction implements StringRepresentable {
     }
 
     /** The horizontal direction a rotation of yRot degrees faces: 0 is south, 90 west, 180 north. */
-    public static Direction fromYRot(double yRot) {
-        return BY_2D[Mth.floor(yRot / 90.0 + 0.5) & 3];
-    }
+    public static Direction fromYRot(double yRot) { return BY_2D[Mth.floor(yRot / 90.0 + 0.5) & 3]; }
 
     @Override
-    public String getSerializedName() {
-        return name().toLowerCase();
-    }
+    public String getSerializedName() { return name().toLowerCase(); }
 
     public enum Plane implements Iterable<Direction> {
         HORIZONTAL;
 
         @Override
-        public Iterator<Direction> iterator() {
-            return List.of(NORTH, EAST, SOUTH, WEST).iterator();
-        }
+        public Iterator<Direction> iterator() { return List.of(NORTH, EAST, SOUTH, WEST).iterator(); }
     }
 }

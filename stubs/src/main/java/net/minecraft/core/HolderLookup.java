@@ -8,6 +8,5 @@ public interface HolderLookup {
         <T> RegistryLookup<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> key);
     }
 
-    interface RegistryLookup<T> extends HolderGetter<T> {
-    }
+    interface RegistryLookup<T> extends HolderGetter<T> {}
 }

@@ -6,6 +6,5 @@ import java.util.List;
 import net.minecraft.tags.TagKey;
 
 public interface HolderSet {
-    record Named<T>(TagKey<T> key, List<T> values) {
-    }
+    record Named<T>(TagKey<T> key, List<T> values) {}
 }

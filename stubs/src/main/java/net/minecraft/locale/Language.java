@@ -15,20 +15,14 @@ public final class Language {
     private Language() {
         for (String namespace : ResourceManager.list("assets")) {
             JsonElement json = ResourceManager.readJson("assets/" + namespace + "/lang/en_us.json");
-            if (json != null) {
-                json.getAsJsonObject().entrySet().forEach(e -> translations.put(e.getKey(), e.getValue().getAsString()));
-            }
+            if (json != null) { json.getAsJsonObject().entrySet().forEach(e -> translations.put(e.getKey(), e.getValue().getAsString())); }
         }
     }
 
     public static synchronized Language getInstance() {
-        if (instance == null) {
-            instance = new Language();
-        }
+        if (instance == null) { instance = new Language(); }
         return instance;
     }
 
-    public String getOrDefault(String key) {
-        return translations.getOrDefault(key, key);
-    }
+    public String getOrDefault(String key) { return translations.getOrDefault(key, key); }
 }

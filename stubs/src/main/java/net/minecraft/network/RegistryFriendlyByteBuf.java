@@ -12,7 +12,5 @@ public class RegistryFriendlyByteBuf {
         return this;
     }
 
-    public boolean readBoolean() {
-        return bytes.removeFirst() != 0;
-    }
+    public boolean readBoolean() { return bytes.removeFirst() != 0; }
 }

@@ -10,7 +10,5 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 
 public final class Bootstrap {
-    public static void bootStrap() {
-        List.of(DataComponents.CONSUMABLE, Blocks.AIR, Items.BREAD, SoundEvents.PLAYER_HURT, ParticleTypes.CLOUD);
-    }
+    public static void bootStrap() { List.of(DataComponents.CONSUMABLE, Blocks.AIR, Items.BREAD, SoundEvents.PLAYER_HURT, ParticleTypes.CLOUD); }
 }

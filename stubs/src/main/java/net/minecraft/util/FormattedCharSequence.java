@@ -3,5 +3,4 @@ package net.minecraft.util;
 
 import net.minecraft.network.chat.Style;
 
-public record FormattedCharSequence(String text, Style style) {
-}
+public record FormattedCharSequence(String text, Style style) {}

@@ -2,19 +2,11 @@
 package net.minecraft.util;
 
 public final class Mth {
-    public static float sin(double value) {
-        return (float) Math.sin(value);
-    }
+    public static float sin(double value) { return (float) Math.sin(value); }
 
-    public static float cos(double value) {
-        return (float) Math.cos(value);
-    }
+    public static float cos(double value) { return (float) Math.cos(value); }
 
-    public static int floor(double value) {
-        return (int) Math.floor(value);
-    }
+    public static int floor(double value) { return (int) Math.floor(value); }
 
-    public static int ceil(double value) {
-        return (int) Math.ceil(value);
-    }
+    public static int ceil(double value) { return (int) Math.ceil(value); }
 }

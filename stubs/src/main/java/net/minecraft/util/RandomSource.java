@@ -6,23 +6,13 @@ import java.util.Random;
 public final class RandomSource {
     private final Random random = new Random();
 
-    public static RandomSource create() {
-        return new RandomSource();
-    }
+    public static RandomSource create() { return new RandomSource(); }
 
-    public void setSeed(long seed) {
-        random.setSeed(seed);
-    }
+    public void setSeed(long seed) { random.setSeed(seed); }
 
-    public int nextInt(int bound) {
-        return random.nextInt(bound);
-    }
+    public int nextInt(int bound) { return random.nextInt(bound); }
 
-    public float nextFloat() {
-        return random.nextFloat();
-    }
+    public float nextFloat() { return random.nextFloat(); }
 
-    public double nextGaussian() {
-        return random.nextGaussian();
-    }
+    public double nextGaussian() { return random.nextGaussian(); }
 }

@@ -10,11 +10,7 @@ public class Window {
         this.guiScaledHeight = guiScaledHeight;
     }
 
-    public int getGuiScaledWidth() {
-        return guiScaledWidth;
-    }
+    public int getGuiScaledWidth() { return guiScaledWidth; }
 
-    public int getGuiScaledHeight() {
-        return guiScaledHeight;
-    }
+    public int getGuiScaledHeight() { return guiScaledHeight; }
 }

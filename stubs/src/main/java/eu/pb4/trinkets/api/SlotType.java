@@ -7,7 +7,5 @@ import net.minecraft.resources.Identifier;
 
 public record SlotType(String group, String name, List<Identifier> validatorPredicates) {
     /** "group/name", e.g. "chest/badge". */
-    public String getId() {
-        return group + "/" + name;
-    }
+    public String getId() { return group + "/" + name; }
 }

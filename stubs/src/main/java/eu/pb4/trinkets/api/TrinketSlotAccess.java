@@ -18,25 +18,17 @@ public class TrinketSlotAccess {
         this.entity = entity;
     }
 
-    public SlotType slotType() {
-        return slotType;
-    }
+    public SlotType slotType() { return slotType; }
 
-    public ItemStack get() {
-        return stack;
-    }
+    public ItemStack get() { return stack; }
 
-    public void set(ItemStack stack) {
-        this.stack = stack;
-    }
+    public void set(ItemStack stack) { this.stack = stack; }
 
     /** The check an inventory screen makes: every validator predicate of the slot, then the item's canEquip. */
     public boolean canInsert(ItemStack candidate) {
         for (Identifier id : slotType.validatorPredicates()) {
             TrinketsApi.TrinketPredicate predicate = TrinketsApi.getTrinketPredicate(id);
-            if (predicate != null && !predicate.test(candidate, this, entity)) {
-                return false;
-            }
+            if (predicate != null && !predicate.test(candidate, this, entity)) { return false; }
         }
         return !(candidate.getItem() instanceof TrinketCallback callback) || callback.canEquip(candidate, this, entity);
     }
@@ -44,16 +36,10 @@ public class TrinketSlotAccess {
     /** A changed stack unequips the old item and equips the new one; then the worn item ticks. */
     void tick() {
         if (stack != lastTicked) {
-            if (lastTicked.getItem() instanceof TrinketCallback old) {
-                old.onUnequip(lastTicked, this, entity);
-            }
-            if (stack.getItem() instanceof TrinketCallback worn) {
-                worn.onEquip(stack, this, entity);
-            }
+            if (lastTicked.getItem() instanceof TrinketCallback old) { old.onUnequip(lastTicked, this, entity); }
+            if (stack.getItem() instanceof TrinketCallback worn) { worn.onEquip(stack, this, entity); }
             lastTicked = stack;
         }
-        if (stack.getItem() instanceof TrinketCallback worn) {
-            worn.tick(stack, this, entity);
-        }
+        if (stack.getItem() instanceof TrinketCallback worn) { worn.tick(stack, this, entity); }
     }
 }

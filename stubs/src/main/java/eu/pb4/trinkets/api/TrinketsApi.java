@@ -31,9 +31,7 @@ public final class TrinketsApi {
             JsonObject entities = ResourceManager.readJson("data/trinkets/entities/" + file).getAsJsonObject();
             for (JsonElement entity : entities.getAsJsonArray("entities")) {
                 List<SlotType> slots = ENTITY_SLOTS.computeIfAbsent(Identifier.parse(entity.getAsString()), id -> new ArrayList<>());
-                for (JsonElement slot : entities.getAsJsonArray("slots")) {
-                    slots.add(readSlot(slot.getAsString()));
-                }
+                for (JsonElement slot : entities.getAsJsonArray("slots")) { slots.add(readSlot(slot.getAsString())); }
             }
         }
         ItemTooltipCallback.EVENT.register((stack, context, type, lines) -> {
@@ -62,9 +60,7 @@ public final class TrinketsApi {
     /** The entity's slots, or null for an entity that has none. */
     public static TrinketAttachment getAttachment(LivingEntity entity) {
         List<SlotType> slots = ENTITY_SLOTS.get(entity.getType().id());
-        if (slots == null) {
-            return null;
-        }
+        if (slots == null) { return null; }
         return ATTACHMENTS.computeIfAbsent(entity, e -> {
             TrinketAttachment attachment = new TrinketAttachment();
             slots.forEach(slot -> attachment.slots.add(new TrinketSlotAccess(slot, e)));
@@ -72,20 +68,14 @@ public final class TrinketsApi {
         });
     }
 
-    public static void registerTrinketPredicate(Identifier id, TrinketPredicate predicate) {
-        PREDICATES.put(id, predicate);
-    }
+    public static void registerTrinketPredicate(Identifier id, TrinketPredicate predicate) { PREDICATES.put(id, predicate); }
 
-    static TrinketPredicate getTrinketPredicate(Identifier id) {
-        return PREDICATES.get(id);
-    }
+    static TrinketPredicate getTrinketPredicate(Identifier id) { return PREDICATES.get(id); }
 
     /** Trinkets' hook on the living entity tick. */
     public static void tick(LivingEntity entity) {
         TrinketAttachment attachment = getAttachment(entity);
-        if (attachment != null) {
-            attachment.slots.forEach(TrinketSlotAccess::tick);
-        }
+        if (attachment != null) { attachment.slots.forEach(TrinketSlotAccess::tick); }
     }
 
     public interface TrinketPredicate {

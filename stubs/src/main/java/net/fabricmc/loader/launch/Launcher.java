@@ -38,9 +38,7 @@ public final class Launcher {
 
     /** Registries first, then Trinkets, then each mod's main, cardinal-components-entity and client entrypoints. */
     public static synchronized void boot() {
-        if (booted) {
-            return;
-        }
+        if (booted) { return; }
         booted = true;
         Bootstrap.bootStrap();
         TrinketsApi.init();
@@ -92,9 +90,7 @@ public final class Launcher {
                     }
                 }
             }
-        } catch (IOException | ReflectiveOperationException e) {
-            throw new IllegalStateException("Could not load the " + name + " entrypoints", e);
-        }
+        } catch (IOException | ReflectiveOperationException e) { throw new IllegalStateException("Could not load the " + name + " entrypoints", e); }
         return found;
     }
 }

@@ -23,9 +23,7 @@ public final class BlockPredicate {
     public static class Builder {
         private final JsonObject json = new JsonObject();
 
-        public static Builder block() {
-            return new Builder();
-        }
+        public static Builder block() { return new Builder(); }
 
         public Builder of(HolderGetter<Block> blocks, Block... values) {
             json.add("blocks", ids(BuiltInRegistries.BLOCK, List.of(values)));
@@ -37,8 +35,6 @@ public final class BlockPredicate {
             return this;
         }
 
-        public JsonObject toJson() {
-            return json.deepCopy();
-        }
+        public JsonObject toJson() { return json.deepCopy(); }
     }
 }

@@ -14,17 +14,13 @@ public final class ItemPredicate {
     public static class Builder {
         private final JsonObject json = new JsonObject();
 
-        public static Builder item() {
-            return new Builder();
-        }
+        public static Builder item() { return new Builder(); }
 
         public Builder of(HolderGetter<Item> items, ItemLike... values) {
             json.add("items", BlockPredicate.ids(BuiltInRegistries.ITEM, Arrays.stream(values).map(ItemLike::asItem).toList()));
             return this;
         }
 
-        public JsonObject toJson() {
-            return json.deepCopy();
-        }
+        public JsonObject toJson() { return json.deepCopy(); }
     }
 }

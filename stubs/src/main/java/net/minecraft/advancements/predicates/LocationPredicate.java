@@ -7,17 +7,13 @@ public final class LocationPredicate {
     public static class Builder {
         private final JsonObject json = new JsonObject();
 
-        public static Builder location() {
-            return new Builder();
-        }
+        public static Builder location() { return new Builder(); }
 
         public Builder setBlock(BlockPredicate.Builder block) {
             json.add("block", block.toJson());
             return this;
         }
 
-        public JsonObject toJson() {
-            return json.deepCopy();
-        }
+        public JsonObject toJson() { return json.deepCopy(); }
     }
 }

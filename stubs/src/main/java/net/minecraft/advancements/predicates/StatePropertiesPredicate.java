@@ -9,17 +9,13 @@ public final class StatePropertiesPredicate {
     public static class Builder {
         private final JsonObject json = new JsonObject();
 
-        public static Builder properties() {
-            return new Builder();
-        }
+        public static Builder properties() { return new Builder(); }
 
         public <T extends Comparable<T>> Builder hasProperty(Property<T> property, T value) {
             json.addProperty(property.getName(), property.getName(value));
             return this;
         }
 
-        public JsonObject toJson() {
-            return json.deepCopy();
-        }
+        public JsonObject toJson() { return json.deepCopy(); }
     }
 }

@@ -10,13 +10,9 @@ import net.minecraft.util.FormattedCharSequence;
 public class Font {
     public final int lineHeight = 9;
 
-    public int width(Component text) {
-        return text.getString().length() * 6;
-    }
+    public int width(Component text) { return text.getString().length() * 6; }
 
-    public int width(FormattedCharSequence text) {
-        return text.text().length() * 6;
-    }
+    public int width(FormattedCharSequence text) { return text.text().length() * 6; }
 
     public List<FormattedCharSequence> split(Component text, int maxWidth) {
         List<FormattedCharSequence> lines = new ArrayList<>();

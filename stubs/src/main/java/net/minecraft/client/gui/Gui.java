@@ -7,11 +7,7 @@ public class Gui {
     public final Hud hud = new Hud();
     public Component overlayMessageString;
 
-    public void setOverlayMessage(Component message) {
-        overlayMessageString = message;
-    }
+    public void setOverlayMessage(Component message) { overlayMessageString = message; }
 
-    public void tick() {
-        hud.tick();
-    }
+    public void tick() { hud.tick(); }
 }

@@ -22,9 +22,7 @@ public class GuiGraphicsExtractor {
         texts.add(new Text(text.text(), text.style(), x, y));
     }
 
-    public record Sprite(Identifier sprite, int x, int y, int width, int height) {
-    }
+    public record Sprite(Identifier sprite, int x, int y, int width, int height) {}
 
-    public record Text(String text, Style style, int x, int y) {
-    }
+    public record Text(String text, Style style, int x, int y) {}
 }

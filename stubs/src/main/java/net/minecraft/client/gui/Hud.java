@@ -20,20 +20,14 @@ public class Hud {
     private static final Identifier EXPERIENCE_PROGRESS = Identifier.withDefaultNamespace("hud/experience_bar_progress");
     private int guiTicks;
 
-    public int getGuiTicks() {
-        return guiTicks;
-    }
+    public int getGuiTicks() { return guiTicks; }
 
-    public void tick() {
-        guiTicks++;
-    }
+    public void tick() { guiTicks++; }
 
     public void extract(GuiGraphicsExtractor graphics) {
         Minecraft minecraft = Minecraft.getInstance();
         Player player = minecraft.player;
-        if (player == null) {
-            return;
-        }
+        if (player == null) { return; }
         int width = minecraft.getWindow().getGuiScaledWidth();
         int height = minecraft.getWindow().getGuiScaledHeight();
         extractFood(graphics, player, height - 39, width / 2 + 91);
@@ -50,9 +44,7 @@ public class Hud {
             graphics.blitSprite(RenderPipelines.GUI_TEXTURED, FOOD_EMPTY, x, yLineBase, 9, 9);
             if (i * 2 + 1 < food) {
                 graphics.blitSprite(RenderPipelines.GUI_TEXTURED, FOOD_FULL, x, yLineBase, 9, 9);
-            } else if (i * 2 + 1 == food) {
-                graphics.blitSprite(RenderPipelines.GUI_TEXTURED, FOOD_HALF, x, yLineBase, 9, 9);
-            }
+            } else if (i * 2 + 1 == food) { graphics.blitSprite(RenderPipelines.GUI_TEXTURED, FOOD_HALF, x, yLineBase, 9, 9); }
         }
     }
 
@@ -68,8 +60,6 @@ public class Hud {
         }
         graphics.blitSprite(RenderPipelines.GUI_TEXTURED, info.background(), x, y, 182, 5);
         int filled = (int) (info.progress() * 183.0F);
-        if (filled > 0) {
-            graphics.blitSprite(RenderPipelines.GUI_TEXTURED, info.bar(), x, y, filled, 5);
-        }
+        if (filled > 0) { graphics.blitSprite(RenderPipelines.GUI_TEXTURED, info.bar(), x, y, filled, 5); }
     }
 }

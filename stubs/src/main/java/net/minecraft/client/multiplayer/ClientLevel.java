@@ -5,7 +5,5 @@ import net.minecraft.world.level.Level;
 
 public class ClientLevel extends Level {
     @Override
-    public boolean isClientSide() {
-        return true;
-    }
+    public boolean isClientSide() { return true; }
 }

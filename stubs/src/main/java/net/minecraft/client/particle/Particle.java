@@ -45,19 +45,11 @@ public abstract class Particle {
         z += dz;
     }
 
-    public void remove() {
-        removed = true;
-    }
+    public void remove() { removed = true; }
 
-    public boolean isAlive() {
-        return !removed;
-    }
+    public boolean isAlive() { return !removed; }
 
-    public Vec3 getPos() {
-        return new Vec3(x, y, z);
-    }
+    public Vec3 getPos() { return new Vec3(x, y, z); }
 
-    public int getLifetime() {
-        return lifetime;
-    }
+    public int getLifetime() { return lifetime; }
 }

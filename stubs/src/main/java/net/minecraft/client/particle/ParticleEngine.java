@@ -16,25 +16,19 @@ public class ParticleEngine {
     private final RandomSource random = RandomSource.create();
     public final List<Particle> particles = new ArrayList<>();
 
-    public <T extends ParticleOptions> void register(ParticleType<T> type, ParticleProvider<T> provider) {
-        providers.put(type, provider);
-    }
+    public <T extends ParticleOptions> void register(ParticleType<T> type, ParticleProvider<T> provider) { providers.put(type, provider); }
 
     /** Null for a kind that has no provider. */
     @SuppressWarnings("unchecked")
     public Particle createParticle(ParticleOptions options, double x, double y, double z, double xd, double yd, double zd) {
         ParticleProvider<ParticleOptions> provider = (ParticleProvider<ParticleOptions>) providers.get(options.getType());
         Particle particle = provider == null ? null : provider.createParticle(options, Minecraft.getInstance().level, x, y, z, xd, yd, zd, random);
-        if (particle != null) {
-            particles.add(particle);
-        }
+        if (particle != null) { particles.add(particle); }
         return particle;
     }
 
     public void tick() {
-        for (Particle particle : List.copyOf(particles)) {
-            particle.tick();
-        }
+        for (Particle particle : List.copyOf(particles)) { particle.tick(); }
         particles.removeIf(particle -> !particle.isAlive());
     }
 }

@@ -16,17 +16,11 @@ public abstract class SingleQuadParticle extends Particle {
         this.sprite = sprite;
     }
 
-    protected void setSprite(TextureAtlasSprite sprite) {
-        this.sprite = sprite;
-    }
+    protected void setSprite(TextureAtlasSprite sprite) { this.sprite = sprite; }
 
-    protected void setAlpha(float alpha) {
-        this.alpha = alpha;
-    }
+    protected void setAlpha(float alpha) { this.alpha = alpha; }
 
-    public float getAlpha() {
-        return alpha;
-    }
+    public float getAlpha() { return alpha; }
 
     public abstract Layer getLayer();
 

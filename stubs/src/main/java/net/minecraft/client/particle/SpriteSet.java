@@ -16,9 +16,7 @@ import net.minecraft.util.RandomSource;
 public record SpriteSet(List<TextureAtlasSprite> sprites) {
     public static SpriteSet load(Identifier particle) {
         JsonElement json = ResourceManager.readJson("assets/" + particle.getNamespace() + "/particles/" + particle.getPath() + ".json");
-        if (json == null) {
-            throw new IllegalStateException("Missing particle definition for " + particle);
-        }
+        if (json == null) { throw new IllegalStateException("Missing particle definition for " + particle); }
         List<TextureAtlasSprite> sprites = new ArrayList<>();
         for (JsonElement texture : json.getAsJsonObject().getAsJsonArray("textures")) {
             sprites.add(Minecraft.getInstance().getAtlasManager().getAtlasOrThrow(AtlasIds.PARTICLES).getSprite(Identifier.parse(texture.getAsString())));
@@ -26,7 +24,5 @@ public record SpriteSet(List<TextureAtlasSprite> sprites) {
         return new SpriteSet(sprites);
     }
 
-    public TextureAtlasSprite get(RandomSource random) {
-        return sprites.get(random.nextInt(sprites.size()));
-    }
+    public TextureAtlasSprite get(RandomSource random) { return sprites.get(random.nextInt(sprites.size())); }
 }

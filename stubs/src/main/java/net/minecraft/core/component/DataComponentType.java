@@ -6,17 +6,11 @@ import com.mojang.serialization.Codec;
 public final class DataComponentType<T> {
     private final Codec<T> codec;
 
-    private DataComponentType(Codec<T> codec) {
-        this.codec = codec;
-    }
+    private DataComponentType(Codec<T> codec) { this.codec = codec; }
 
-    public static <T> Builder<T> builder() {
-        return new Builder<>();
-    }
+    public static <T> Builder<T> builder() { return new Builder<>(); }
 
-    public Codec<T> codec() {
-        return codec;
-    }
+    public Codec<T> codec() { return codec; }
 
     public static final class Builder<T> {
         private Codec<T> codec;
@@ -26,8 +20,6 @@ public final class DataComponentType<T> {
             return this;
         }
 
-        public DataComponentType<T> build() {
-            return new DataComponentType<>(codec);
-        }
+        public DataComponentType<T> build() { return new DataComponentType<>(codec); }
     }
 }

@@ -30,9 +30,7 @@ public final class BuiltInRegistries {
         @SuppressWarnings("unchecked")
         public <T> HolderLookup.RegistryLookup<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> key) {
             Registry<?> registry = ALL.get(key.location());
-            if (registry == null) {
-                throw new IllegalStateException("Missing registry " + key.location());
-            }
+            if (registry == null) { throw new IllegalStateException("Missing registry " + key.location()); }
             return (HolderLookup.RegistryLookup<T>) registry;
         }
     };

@@ -20,19 +20,13 @@ public interface Component {
         return text.toString();
     }
 
-    default MutableComponent copy() {
-        return new MutableComponent(getContents(), getStyle(), getSiblings());
-    }
+    default MutableComponent copy() { return new MutableComponent(getContents(), getStyle(), getSiblings()); }
 
-    default FormattedCharSequence getVisualOrderText() {
-        return new FormattedCharSequence(getString(), getStyle());
-    }
+    default FormattedCharSequence getVisualOrderText() { return new FormattedCharSequence(getString(), getStyle()); }
 
     static MutableComponent translatable(String key, Object... args) {
         return new MutableComponent(new TranslatableContents(key, args), Style.EMPTY, List.of());
     }
 
-    static MutableComponent literal(String text) {
-        return new MutableComponent(new PlainTextContents(text), Style.EMPTY, List.of());
-    }
+    static MutableComponent literal(String text) { return new MutableComponent(new PlainTextContents(text), Style.EMPTY, List.of()); }
 }

@@ -18,19 +18,13 @@ public class MutableComponent implements Component {
     }
 
     @Override
-    public ComponentContents getContents() {
-        return contents;
-    }
+    public ComponentContents getContents() { return contents; }
 
     @Override
-    public Style getStyle() {
-        return style;
-    }
+    public Style getStyle() { return style; }
 
     @Override
-    public List<Component> getSiblings() {
-        return siblings;
-    }
+    public List<Component> getSiblings() { return siblings; }
 
     public MutableComponent withStyle(ChatFormatting format) {
         style = style.applyFormat(format);
@@ -42,7 +36,5 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    public MutableComponent append(String text) {
-        return append(Component.literal(text));
-    }
+    public MutableComponent append(String text) { return append(Component.literal(text)); }
 }

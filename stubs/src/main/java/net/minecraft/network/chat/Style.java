@@ -6,15 +6,9 @@ import net.minecraft.ChatFormatting;
 public record Style(ChatFormatting color, boolean italic) {
     public static final Style EMPTY = new Style(null, false);
 
-    public Style applyFormat(ChatFormatting format) {
-        return format.isColor() ? new Style(format, italic) : new Style(color, true);
-    }
+    public Style applyFormat(ChatFormatting format) { return format.isColor() ? new Style(format, italic) : new Style(color, true); }
 
-    public ChatFormatting getColor() {
-        return color;
-    }
+    public ChatFormatting getColor() { return color; }
 
-    public boolean isItalic() {
-        return italic;
-    }
+    public boolean isItalic() { return italic; }
 }

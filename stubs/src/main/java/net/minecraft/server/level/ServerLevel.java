@@ -24,26 +24,18 @@ public class ServerLevel extends Level {
     public final List<SentParticles> sentParticles = new ArrayList<>();
 
     @Override
-    public boolean isClientSide() {
-        return false;
-    }
+    public boolean isClientSide() { return false; }
 
     public void addNewPlayer(ServerPlayer player) {
         players.add(player);
         waypointManager.trackWaypoint(player);
     }
 
-    public List<ServerPlayer> players() {
-        return players;
-    }
+    public List<ServerPlayer> players() { return players; }
 
-    public ServerWaypointManager getWaypointManager() {
-        return waypointManager;
-    }
+    public ServerWaypointManager getWaypointManager() { return waypointManager; }
 
-    public DamageSources damageSources() {
-        return damageSources;
-    }
+    public DamageSources damageSources() { return damageSources; }
 
     /** Each player's own tick, then the Trinkets and Cardinal Components ticks hooked onto it. */
     public void tick() {
@@ -62,9 +54,7 @@ public class ServerLevel extends Level {
         sentParticles.add(new SentParticles(BuiltInRegistries.PARTICLE_TYPE.getKey(type.getType()), x, y, z, count));
         Minecraft client = Minecraft.getInstance();
         if (client.level != null) {
-            if (count == 0) {
-                client.particleEngine.createParticle(type, x, y, z, dx * speed, dy * speed, dz * speed);
-            }
+            if (count == 0) { client.particleEngine.createParticle(type, x, y, z, dx * speed, dy * speed, dz * speed); }
             for (int i = 0; i < count; i++) {
                 client.particleEngine.createParticle(type, x + getRandom().nextGaussian() * dx, y + getRandom().nextGaussian() * dy, z + getRandom().nextGaussian() * dz,
                     getRandom().nextGaussian() * speed, getRandom().nextGaussian() * speed, getRandom().nextGaussian() * speed);
@@ -73,6 +63,5 @@ public class ServerLevel extends Level {
         return players.size();
     }
 
-    public record SentParticles(Identifier type, double x, double y, double z, int count) {
-    }
+    public record SentParticles(Identifier type, double x, double y, double z, int count) {}
 }

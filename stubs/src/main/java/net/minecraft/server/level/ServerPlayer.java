@@ -7,26 +7,16 @@ import net.minecraft.world.level.GameType;
 public class ServerPlayer extends Player {
     private GameType gameMode = GameType.SURVIVAL;
 
-    public ServerPlayer(ServerLevel level) {
-        super(level);
-    }
+    public ServerPlayer(ServerLevel level) { super(level); }
 
     @Override
-    public ServerLevel level() {
-        return (ServerLevel) super.level();
-    }
+    public ServerLevel level() { return (ServerLevel) super.level(); }
 
-    public void setGameMode(GameType gameMode) {
-        this.gameMode = gameMode;
-    }
+    public void setGameMode(GameType gameMode) { this.gameMode = gameMode; }
 
     @Override
-    public boolean isCreative() {
-        return gameMode == GameType.CREATIVE;
-    }
+    public boolean isCreative() { return gameMode == GameType.CREATIVE; }
 
     @Override
-    public boolean isSpectator() {
-        return gameMode == GameType.SPECTATOR;
-    }
+    public boolean isSpectator() { return gameMode == GameType.SPECTATOR; }
 }

@@ -9,15 +9,9 @@ import net.minecraft.world.entity.LivingEntity;
 public class ServerWaypointManager {
     private final Set<LivingEntity> tracked = new HashSet<>();
 
-    public void trackWaypoint(LivingEntity waypoint) {
-        tracked.add(waypoint);
-    }
+    public void trackWaypoint(LivingEntity waypoint) { tracked.add(waypoint); }
 
-    public void untrackWaypoint(LivingEntity waypoint) {
-        tracked.remove(waypoint);
-    }
+    public void untrackWaypoint(LivingEntity waypoint) { tracked.remove(waypoint); }
 
-    public boolean isTracked(LivingEntity waypoint) {
-        return tracked.contains(waypoint);
-    }
+    public boolean isTracked(LivingEntity waypoint) { return tracked.contains(waypoint); }
 }

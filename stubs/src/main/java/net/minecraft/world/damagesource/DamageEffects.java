@@ -9,11 +9,7 @@ public enum DamageEffects {
 
     private final SoundEvent sound;
 
-    DamageEffects(SoundEvent sound) {
-        this.sound = sound;
-    }
+    DamageEffects(SoundEvent sound) { this.sound = sound; }
 
-    public SoundEvent sound() {
-        return sound;
-    }
+    public SoundEvent sound() { return sound; }
 }

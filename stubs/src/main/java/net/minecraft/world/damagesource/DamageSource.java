@@ -17,19 +17,11 @@ public class DamageSource {
         this.causingEntity = causingEntity;
     }
 
-    public boolean is(ResourceKey<DamageType> typeKey) {
-        return key.equals(typeKey);
-    }
+    public boolean is(ResourceKey<DamageType> typeKey) { return key.equals(typeKey); }
 
-    public DamageType type() {
-        return type;
-    }
+    public DamageType type() { return type; }
 
-    public Entity getDirectEntity() {
-        return directEntity;
-    }
+    public Entity getDirectEntity() { return directEntity; }
 
-    public Entity getEntity() {
-        return causingEntity;
-    }
+    public Entity getEntity() { return causingEntity; }
 }

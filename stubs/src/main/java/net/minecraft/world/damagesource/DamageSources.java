@@ -10,19 +10,11 @@ public class DamageSources {
         return new DamageSource(key, new DamageType(key.location().getPath(), DamageEffects.HURTING), entity, entity);
     }
 
-    public DamageSource generic() {
-        return source(DamageTypes.GENERIC, null);
-    }
+    public DamageSource generic() { return source(DamageTypes.GENERIC, null); }
 
-    public DamageSource fall() {
-        return source(DamageTypes.FALL, null);
-    }
+    public DamageSource fall() { return source(DamageTypes.FALL, null); }
 
-    public DamageSource fellOutOfWorld() {
-        return source(DamageTypes.FELL_OUT_OF_WORLD, null);
-    }
+    public DamageSource fellOutOfWorld() { return source(DamageTypes.FELL_OUT_OF_WORLD, null); }
 
-    public DamageSource mobAttack(LivingEntity attacker) {
-        return source(DamageTypes.MOB_ATTACK, attacker);
-    }
+    public DamageSource mobAttack(LivingEntity attacker) { return source(DamageTypes.MOB_ATTACK, attacker); }
 }

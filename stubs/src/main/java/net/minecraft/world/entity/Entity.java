@@ -37,88 +37,50 @@ public abstract class Entity {
         this.level = level;
     }
 
-    public Level level() {
-        return level;
-    }
+    public Level level() { return level; }
 
-    public EntityType<?> getType() {
-        return type;
-    }
+    public EntityType<?> getType() { return type; }
 
-    public UUID getUUID() {
-        return uuid;
-    }
+    public UUID getUUID() { return uuid; }
 
     public void tick() {
-        if (invulnerableTime > 0) {
-            invulnerableTime--;
-        }
+        if (invulnerableTime > 0) { invulnerableTime--; }
     }
 
-    public double getX() {
-        return position.x;
-    }
+    public double getX() { return position.x; }
 
-    public double getY() {
-        return position.y;
-    }
+    public double getY() { return position.y; }
 
-    public double getZ() {
-        return position.z;
-    }
+    public double getZ() { return position.z; }
 
-    public Vec3 position() {
-        return position;
-    }
+    public Vec3 position() { return position; }
 
-    public void setPos(double x, double y, double z) {
-        position = new Vec3(x, y, z);
-    }
+    public void setPos(double x, double y, double z) { position = new Vec3(x, y, z); }
 
-    public BlockPos blockPosition() {
-        return BlockPos.containing(getX(), getY(), getZ());
-    }
+    public BlockPos blockPosition() { return BlockPos.containing(getX(), getY(), getZ()); }
 
     public AABB getBoundingBox() {
         double half = type.width() / 2;
         return new AABB(getX() - half, getY(), getZ() - half, getX() + half, getY() + type.height(), getZ() + half);
     }
 
-    public float getBbHeight() {
-        return type.height();
-    }
+    public float getBbHeight() { return type.height(); }
 
-    public Vec3 getDeltaMovement() {
-        return deltaMovement;
-    }
+    public Vec3 getDeltaMovement() { return deltaMovement; }
 
-    public void setDeltaMovement(Vec3 movement) {
-        deltaMovement = movement;
-    }
+    public void setDeltaMovement(Vec3 movement) { deltaMovement = movement; }
 
-    public void setDeltaMovement(double x, double y, double z) {
-        deltaMovement = new Vec3(x, y, z);
-    }
+    public void setDeltaMovement(double x, double y, double z) { deltaMovement = new Vec3(x, y, z); }
 
-    public void push(double x, double y, double z) {
-        deltaMovement = deltaMovement.add(x, y, z);
-    }
+    public void push(double x, double y, double z) { deltaMovement = deltaMovement.add(x, y, z); }
 
-    public float getYRot() {
-        return yRot;
-    }
+    public float getYRot() { return yRot; }
 
-    public void setYRot(float yRot) {
-        this.yRot = yRot;
-    }
+    public void setYRot(float yRot) { this.yRot = yRot; }
 
-    public float getXRot() {
-        return xRot;
-    }
+    public float getXRot() { return xRot; }
 
-    public void setXRot(float xRot) {
-        this.xRot = xRot;
-    }
+    public void setXRot(float xRot) { this.xRot = xRot; }
 
     /** The unit vector the entity looks along, from its pitch (xRot) and yaw (yRot) in degrees. */
     public Vec3 getLookAngle() {
@@ -130,86 +92,46 @@ public abstract class Entity {
         return new Vec3(sinYaw * cosPitch, -Mth.sin(pitch), cosYaw * cosPitch);
     }
 
-    public boolean onGround() {
-        return onGround;
-    }
+    public boolean onGround() { return onGround; }
 
-    public void setOnGround(boolean onGround) {
-        this.onGround = onGround;
-    }
+    public void setOnGround(boolean onGround) { this.onGround = onGround; }
 
-    public boolean isSprinting() {
-        return sprinting;
-    }
+    public boolean isSprinting() { return sprinting; }
 
-    public void setSprinting(boolean sprinting) {
-        this.sprinting = sprinting;
-    }
+    public void setSprinting(boolean sprinting) { this.sprinting = sprinting; }
 
-    public boolean isSwimming() {
-        return swimming;
-    }
+    public boolean isSwimming() { return swimming; }
 
-    public void setSwimming(boolean swimming) {
-        this.swimming = swimming;
-    }
+    public void setSwimming(boolean swimming) { this.swimming = swimming; }
 
-    public boolean isUnderWater() {
-        return underWater;
-    }
+    public boolean isUnderWater() { return underWater; }
 
-    public void setUnderWater(boolean underWater) {
-        this.underWater = underWater;
-    }
+    public void setUnderWater(boolean underWater) { this.underWater = underWater; }
 
-    public boolean isShiftKeyDown() {
-        return shiftKeyDown;
-    }
+    public boolean isShiftKeyDown() { return shiftKeyDown; }
 
-    public void setShiftKeyDown(boolean shiftKeyDown) {
-        this.shiftKeyDown = shiftKeyDown;
-    }
+    public void setShiftKeyDown(boolean shiftKeyDown) { this.shiftKeyDown = shiftKeyDown; }
 
-    public boolean isCrouching() {
-        return shiftKeyDown;
-    }
+    public boolean isCrouching() { return shiftKeyDown; }
 
-    public boolean isPassenger() {
-        return vehicle != null;
-    }
+    public boolean isPassenger() { return vehicle != null; }
 
-    public boolean isSpectator() {
-        return false;
-    }
+    public boolean isSpectator() { return false; }
 
-    public boolean isAlive() {
-        return !removed;
-    }
+    public boolean isAlive() { return !removed; }
 
-    public int getInvulnerableTime() {
-        return invulnerableTime;
-    }
+    public int getInvulnerableTime() { return invulnerableTime; }
 
-    public void setInvulnerableTime(int invulnerableTime) {
-        this.invulnerableTime = invulnerableTime;
-    }
+    public void setInvulnerableTime(int invulnerableTime) { this.invulnerableTime = invulnerableTime; }
 
-    public SoundSource getSoundSource() {
-        return SoundSource.NEUTRAL;
-    }
+    public SoundSource getSoundSource() { return SoundSource.NEUTRAL; }
 
-    public RandomSource getRandom() {
-        return random;
-    }
+    public RandomSource getRandom() { return random; }
 
-    public <A> void setAttached(AttachmentType<A> type, A value) {
-        attachments.put(type, value);
-    }
+    public <A> void setAttached(AttachmentType<A> type, A value) { attachments.put(type, value); }
 
     @SuppressWarnings("unchecked")
-    public <A> A getAttached(AttachmentType<A> type) {
-        return (A) attachments.get(type);
-    }
+    public <A> A getAttached(AttachmentType<A> type) { return (A) attachments.get(type); }
 
     public <A> A getAttachedOrElse(AttachmentType<A> type, A fallback) {
         A value = getAttached(type);

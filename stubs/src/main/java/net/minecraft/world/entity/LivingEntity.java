@@ -46,72 +46,40 @@ public abstract class LivingEntity extends Entity {
     @Override
     public void tick() {
         super.tick();
-        if (hurtTime > 0) {
-            hurtTime--;
-        }
-        if (useItemRemaining > 0) {
-            useItemRemaining--;
-        }
+        if (hurtTime > 0) { hurtTime--; }
+        if (useItemRemaining > 0) { useItemRemaining--; }
     }
 
-    public AttributeInstance getAttribute(Holder<Attribute> attribute) {
-        return attributes.get(attribute);
-    }
+    public AttributeInstance getAttribute(Holder<Attribute> attribute) { return attributes.get(attribute); }
 
-    public double getAttributeValue(Holder<Attribute> attribute) {
-        return attributes.get(attribute).getValue();
-    }
+    public double getAttributeValue(Holder<Attribute> attribute) { return attributes.get(attribute).getValue(); }
 
-    public float getHealth() {
-        return health;
-    }
+    public float getHealth() { return health; }
 
-    public float getMaxHealth() {
-        return 20.0F;
-    }
+    public float getMaxHealth() { return 20.0F; }
 
-    public void setHealth(float health) {
-        this.health = Math.clamp(health, 0.0F, getMaxHealth());
-    }
+    public void setHealth(float health) { this.health = Math.clamp(health, 0.0F, getMaxHealth()); }
 
-    public float getAbsorptionAmount() {
-        return absorption;
-    }
+    public float getAbsorptionAmount() { return absorption; }
 
-    public void setAbsorptionAmount(float absorption) {
-        this.absorption = Math.max(0.0F, absorption);
-    }
+    public void setAbsorptionAmount(float absorption) { this.absorption = Math.max(0.0F, absorption); }
 
-    public boolean isDeadOrDying() {
-        return health <= 0.0F;
-    }
+    public boolean isDeadOrDying() { return health <= 0.0F; }
 
     @Override
-    public boolean isAlive() {
-        return super.isAlive() && !isDeadOrDying();
-    }
+    public boolean isAlive() { return super.isAlive() && !isDeadOrDying(); }
 
-    public boolean hasEffect(Holder<MobEffect> effect) {
-        return effects.contains(effect);
-    }
+    public boolean hasEffect(Holder<MobEffect> effect) { return effects.contains(effect); }
 
-    public boolean addEffect(MobEffectInstance instance) {
-        return effects.add(instance.getEffect());
-    }
+    public boolean addEffect(MobEffectInstance instance) { return effects.add(instance.getEffect()); }
 
     /** Asks ALLOW_DAMAGE first; a hit during the first half of the invulnerable time is refused. */
     public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
-        if (isDeadOrDying()) {
-            return false;
-        }
+        if (isDeadOrDying()) { return false; }
         for (ServerLivingEntityEvents.AllowDamage listener : ServerLivingEntityEvents.ALLOW_DAMAGE.listeners()) {
-            if (!listener.allowDamage(this, source, amount)) {
-                return false;
-            }
+            if (!listener.allowDamage(this, source, amount)) { return false; }
         }
-        if (invulnerableTime > 10) {
-            return false;
-        }
+        if (invulnerableTime > 10) { return false; }
         invulnerableTime = 20;
         hurtTime = hurtDuration = 10;
         float absorbed = Math.min(absorption, amount);
@@ -122,51 +90,33 @@ public abstract class LivingEntity extends Entity {
 
     public boolean causeFallDamage(double fallDistance, float multiplier, DamageSource source) {
         int damage = calculateFallDamage(fallDistance, multiplier);
-        if (damage <= 0) {
-            return false;
-        }
+        if (damage <= 0) { return false; }
         hurtServer((ServerLevel) level(), source, damage);
         return true;
     }
 
-    protected int calculateFallDamage(double fallDistance, float multiplier) {
-        return Mth.ceil((fallDistance - 3.0) * multiplier);
-    }
+    protected int calculateFallDamage(double fallDistance, float multiplier) { return Mth.ceil((fallDistance - 3.0) * multiplier); }
 
     /** Pushes away from the direction (x, z), which points at the attacker. */
     public void knockback(double strength, double x, double z, DamageSource source, float amount) {
-        if (strength <= 0) {
-            return;
-        }
+        if (strength <= 0) { return; }
         Vec3 motion = getDeltaMovement();
         Vec3 push = new Vec3(x, 0, z).normalize().scale(strength);
         setDeltaMovement(motion.x / 2 - push.x, onGround() ? Math.min(0.4, motion.y / 2 + strength) : motion.y, motion.z / 2 - push.z);
     }
 
-    public void indicateDamage(double x, double z) {
-        hurtDir = (float) (Math.toDegrees(Math.atan2(z, x)) - getYRot());
-    }
+    public void indicateDamage(double x, double z) { hurtDir = (float) (Math.toDegrees(Math.atan2(z, x)) - getYRot()); }
 
-    public ItemStack getItemInHand(InteractionHand hand) {
-        return hands[hand.ordinal()];
-    }
+    public ItemStack getItemInHand(InteractionHand hand) { return hands[hand.ordinal()]; }
 
-    public void setItemInHand(InteractionHand hand, ItemStack stack) {
-        hands[hand.ordinal()] = stack;
-    }
+    public void setItemInHand(InteractionHand hand, ItemStack stack) { hands[hand.ordinal()] = stack; }
 
-    public void startUsingItem(InteractionHand hand) {
-        useItemRemaining = getItemInHand(hand).getUseDuration(this);
-    }
+    public void startUsingItem(InteractionHand hand) { useItemRemaining = getItemInHand(hand).getUseDuration(this); }
 
-    public int getUseItemRemainingTicks() {
-        return useItemRemaining;
-    }
+    public int getUseItemRemainingTicks() { return useItemRemaining; }
 
     /** No ladder block is stood in for; players climb through their own rules. */
-    public boolean onClimbable() {
-        return false;
-    }
+    public boolean onClimbable() { return false; }
 
     /** Ladder rules: the fall is slowed to 0.15 a tick, and pushing into a wall climbs at 0.2. */
     public void travel(Vec3 input) {

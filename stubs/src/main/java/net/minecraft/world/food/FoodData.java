@@ -5,19 +5,11 @@ public class FoodData {
     private int foodLevel = 20;
     private float exhaustionLevel;
 
-    public int getFoodLevel() {
-        return foodLevel;
-    }
+    public int getFoodLevel() { return foodLevel; }
 
-    public void setFoodLevel(int foodLevel) {
-        this.foodLevel = foodLevel;
-    }
+    public void setFoodLevel(int foodLevel) { this.foodLevel = foodLevel; }
 
-    public void addExhaustion(float exhaustion) {
-        exhaustionLevel = Math.min(exhaustionLevel + exhaustion, 40.0F);
-    }
+    public void addExhaustion(float exhaustion) { exhaustionLevel = Math.min(exhaustionLevel + exhaustion, 40.0F); }
 
-    public float getExhaustionLevel() {
-        return exhaustionLevel;
-    }
+    public float getExhaustionLevel() { return exhaustionLevel; }
 }

@@ -15,15 +15,11 @@ public class BlockItem extends Item {
         BY_BLOCK.put(block, this);
     }
 
-    public Block getBlock() {
-        return block;
-    }
+    public Block getBlock() { return block; }
 
     public InteractionResult place(BlockPlaceContext context) {
         BlockState state = block.getStateForPlacement(context);
-        if (state == null) {
-            return InteractionResult.FAIL;
-        }
+        if (state == null) { return InteractionResult.FAIL; }
         context.getLevel().setBlock(context.getClickedPos(), state, 11);
         return InteractionResult.SUCCESS;
     }

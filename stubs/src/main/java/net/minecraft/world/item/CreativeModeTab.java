@@ -19,13 +19,9 @@ public final class CreativeModeTab {
         generator = builder.generator;
     }
 
-    public ItemStack getIconItem() {
-        return icon.get();
-    }
+    public ItemStack getIconItem() { return icon.get(); }
 
-    public Component getDisplayName() {
-        return title;
-    }
+    public Component getDisplayName() { return title; }
 
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();
@@ -33,8 +29,7 @@ public final class CreativeModeTab {
         return items;
     }
 
-    public record ItemDisplayParameters() {
-    }
+    public record ItemDisplayParameters() {}
 
     public interface Output {
         void accept(ItemLike item);
@@ -64,8 +59,6 @@ public final class CreativeModeTab {
             return this;
         }
 
-        public CreativeModeTab build() {
-            return new CreativeModeTab(this);
-        }
+        public CreativeModeTab build() { return new CreativeModeTab(this); }
     }
 }

@@ -33,9 +33,7 @@ public class Item implements ItemLike {
     }
 
     @Override
-    public Item asItem() {
-        return this;
-    }
+    public Item asItem() { return this; }
 
     public InteractionResult use(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.getItemInHand(hand);
@@ -48,39 +46,26 @@ public class Item implements ItemLike {
         return consumable != null ? consumable.consumeTicks() : 0;
     }
 
-    public Component getName(ItemStack stack) {
-        return Component.translatable(descriptionId);
-    }
+    public Component getName(ItemStack stack) { return Component.translatable(descriptionId); }
 
-    public void appendHoverText(ItemStack stack, TooltipContext context, TooltipDisplay display, Consumer<Component> builder, TooltipFlag flag) {
-    }
+    public void appendHoverText(ItemStack stack, TooltipContext context, TooltipDisplay display, Consumer<Component> builder, TooltipFlag flag) {}
 
-    public Optional<TooltipComponent> getTooltipImage(ItemStack stack) {
-        return Optional.empty();
-    }
+    public Optional<TooltipComponent> getTooltipImage(ItemStack stack) { return Optional.empty(); }
 
-    public ItemStack getDefaultInstance() {
-        return new ItemStack(this);
-    }
+    public ItemStack getDefaultInstance() { return new ItemStack(this); }
 
     /** Fabric's addition: the namespace of the mod that registered the item. */
-    public String getCreatorNamespace(ItemStack stack) {
-        return BuiltInRegistries.ITEM.getKey(this).getNamespace();
-    }
+    public String getCreatorNamespace(ItemStack stack) { return BuiltInRegistries.ITEM.getKey(this).getNamespace(); }
 
     public interface TooltipContext {
-        TooltipContext EMPTY = new TooltipContext() {
-        };
-    }
+        TooltipContext EMPTY = new TooltipContext() { }; }
 
     public static class Properties {
         private final Map<DataComponentType<?>, Object> components = new HashMap<>();
         private ResourceKey<Item> id;
         private String descriptionPrefix = "item";
 
-        public Properties stacksTo(int maxStackSize) {
-            return component(DataComponents.MAX_STACK_SIZE, maxStackSize);
-        }
+        public Properties stacksTo(int maxStackSize) { return component(DataComponents.MAX_STACK_SIZE, maxStackSize); }
 
         public <T> Properties component(DataComponentType<T> type, T value) {
             components.put(type, value);

@@ -44,60 +44,38 @@ public final class ItemStack {
     private final Item item;
     private final int count;
 
-    public ItemStack(ItemLike item) {
-        this(item, 1);
-    }
+    public ItemStack(ItemLike item) { this(item, 1); }
 
     public ItemStack(ItemLike item, int count) {
         this.item = item == null ? null : item.asItem();
         this.count = count;
     }
 
-    public Item getItem() {
-        return item;
-    }
+    public Item getItem() { return item; }
 
-    public int getCount() {
-        return count;
-    }
+    public int getCount() { return count; }
 
-    public boolean isEmpty() {
-        return item == null || count <= 0;
-    }
+    public boolean isEmpty() { return item == null || count <= 0; }
 
-    public ItemStack copy() {
-        return isEmpty() ? EMPTY : new ItemStack(item, count);
-    }
+    public ItemStack copy() { return isEmpty() ? EMPTY : new ItemStack(item, count); }
 
     @SuppressWarnings("unchecked")
-    public <T> T get(DataComponentType<T> type) {
-        return isEmpty() ? null : (T) item.components.get(type);
-    }
+    public <T> T get(DataComponentType<T> type) { return isEmpty() ? null : (T) item.components.get(type); }
 
-    public InteractionResult use(Level level, Player player, InteractionHand hand) {
-        return item.use(level, player, hand);
-    }
+    public InteractionResult use(Level level, Player player, InteractionHand hand) { return item.use(level, player, hand); }
 
-    public int getUseDuration(LivingEntity entity) {
-        return item.getUseDuration(this, entity);
-    }
+    public int getUseDuration(LivingEntity entity) { return item.getUseDuration(this, entity); }
 
-    public Component getHoverName() {
-        return item.getName(this);
-    }
+    public Component getHoverName() { return item.getName(this); }
 
     /** The name, the item's own lines, then each ItemTooltipCallback listener in turn. */
     public List<Component> getTooltipLines(Item.TooltipContext context, Player player, TooltipFlag flag) {
         List<Component> lines = new ArrayList<>();
         lines.add(getHoverName());
         item.appendHoverText(this, context, TooltipDisplay.DEFAULT, lines::add, flag);
-        for (ItemTooltipCallback listener : ItemTooltipCallback.EVENT.listeners()) {
-            listener.getTooltip(this, context, flag, lines);
-        }
+        for (ItemTooltipCallback listener : ItemTooltipCallback.EVENT.listeners()) { listener.getTooltip(this, context, flag, lines); }
         return lines;
     }
 
-    public Optional<TooltipComponent> getTooltipImage() {
-        return item.getTooltipImage(this);
-    }
+    public Optional<TooltipComponent> getTooltipImage() { return item.getTooltipImage(this); }
 }

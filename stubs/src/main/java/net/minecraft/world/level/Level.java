@@ -23,20 +23,14 @@ public abstract class Level {
 
     public abstract boolean isClientSide();
 
-    public RandomSource getRandom() {
-        return random;
-    }
+    public RandomSource getRandom() { return random; }
 
-    public BlockState getBlockState(BlockPos pos) {
-        return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
-    }
+    public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         if (state.isAir()) {
             blocks.remove(pos);
-        } else {
-            blocks.put(pos, state);
-        }
+        } else { blocks.put(pos, state); }
         return true;
     }
 
@@ -48,6 +42,5 @@ public abstract class Level {
         playSound(except, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, sound, source, volume, pitch);
     }
 
-    public record PlayedSound(Identifier sound, double x, double y, double z) {
-    }
+    public record PlayedSound(Identifier sound, double x, double y, double z) {}
 }

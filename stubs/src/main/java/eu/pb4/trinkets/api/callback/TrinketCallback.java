@@ -7,16 +7,11 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 
 public interface TrinketCallback {
-    default void tick(ItemStack stack, TrinketSlotAccess slot, LivingEntity entity) {
-    }
+    default void tick(ItemStack stack, TrinketSlotAccess slot, LivingEntity entity) {}
 
-    default boolean canEquip(ItemStack stack, TrinketSlotAccess slot, LivingEntity entity) {
-        return true;
-    }
+    default boolean canEquip(ItemStack stack, TrinketSlotAccess slot, LivingEntity entity) { return true; }
 
-    default void onEquip(ItemStack stack, TrinketSlotAccess slot, LivingEntity entity) {
-    }
+    default void onEquip(ItemStack stack, TrinketSlotAccess slot, LivingEntity entity) {}
 
-    default void onUnequip(ItemStack stack, TrinketSlotAccess slot, LivingEntity entity) {
-    }
+    default void onUnequip(ItemStack stack, TrinketSlotAccess slot, LivingEntity entity) {}
 }

@@ -12,6 +12,5 @@ public interface ReplaceContextualInfoEvent {
 
     @Nullable ContextualInfo getInfo(Player player);
 
-    record ContextualInfo(Identifier background, Identifier bar, float progress) {
-    }
+    record ContextualInfo(Identifier background, Identifier bar, float progress) {}
 }

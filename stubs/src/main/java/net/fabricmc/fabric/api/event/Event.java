@@ -7,11 +7,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class Event<T> {
     private final List<T> listeners = new CopyOnWriteArrayList<>();
 
-    public void register(T listener) {
-        listeners.add(listener);
-    }
+    public void register(T listener) { listeners.add(listener); }
 
-    public List<T> listeners() {
-        return listeners;
-    }
+    public List<T> listeners() { return listeners; }
 }

@@ -3,5 +3,4 @@ package net.minecraft.client.renderer.texture;
 
 import net.minecraft.resources.Identifier;
 
-public record SpriteContents(Identifier name, int width, int height) {
-}
+public record SpriteContents(Identifier name, int width, int height) {}

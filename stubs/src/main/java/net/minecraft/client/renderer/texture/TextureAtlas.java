@@ -16,23 +16,15 @@ public class TextureAtlas {
     private final String folder;
     private final Map<Identifier, TextureAtlasSprite> sprites = new HashMap<>();
 
-    public TextureAtlas(String folder) {
-        this.folder = folder;
-    }
+    public TextureAtlas(String folder) { this.folder = folder; }
 
-    public TextureAtlasSprite getSprite(Identifier id) {
-        return sprites.computeIfAbsent(id, this::load);
-    }
+    public TextureAtlasSprite getSprite(Identifier id) { return sprites.computeIfAbsent(id, this::load); }
 
     private TextureAtlasSprite load(Identifier id) {
         try (InputStream in = ResourceManager.open("assets/" + id.getNamespace() + "/" + folder + "/" + id.getPath() + ".png")) {
-            if (in == null) {
-                return null;
-            }
+            if (in == null) { return null; }
             BufferedImage image = ImageIO.read(in);
             return new TextureAtlasSprite(id, new SpriteContents(id, image.getWidth(), image.getHeight()));
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        } catch (IOException e) { throw new UncheckedIOException(e); }
     }
 }

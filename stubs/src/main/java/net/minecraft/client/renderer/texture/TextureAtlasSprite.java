@@ -3,5 +3,4 @@ package net.minecraft.client.renderer.texture;
 
 import net.minecraft.resources.Identifier;
 
-public record TextureAtlasSprite(Identifier name, SpriteContents contents) {
-}
+public record TextureAtlasSprite(Identifier name, SpriteContents contents) {}

@@ -12,9 +12,7 @@ public class AtlasManager {
 
     public TextureAtlas getAtlasOrThrow(Identifier id) {
         TextureAtlas atlas = atlases.get(id);
-        if (atlas == null) {
-            throw new IllegalArgumentException("Invalid atlas id: " + id);
-        }
+        if (atlas == null) { throw new IllegalArgumentException("Invalid atlas id: " + id); }
         return atlas;
     }
 }

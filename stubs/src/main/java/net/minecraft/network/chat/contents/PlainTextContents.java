@@ -5,7 +5,5 @@ import net.minecraft.network.chat.ComponentContents;
 
 public record PlainTextContents(String text) implements ComponentContents {
     @Override
-    public String resolve() {
-        return text;
-    }
+    public String resolve() { return text; }
 }

@@ -11,9 +11,7 @@ import net.minecraft.network.chat.ComponentContents;
 public record TranslatableContents(String key, Object[] args) implements ComponentContents {
     private static final Pattern FORMAT = Pattern.compile("%(?:(\\d+)\\$)?([s%])");
 
-    public String getKey() {
-        return key;
-    }
+    public String getKey() { return key; }
 
     /** The translation, or the key itself when there is none, with %s and %n$s filled; a missing argument stays as written. */
     @Override
@@ -33,9 +31,7 @@ public record TranslatableContents(String key, Object[] args) implements Compone
             int index = matcher.group(1) != null ? Integer.parseInt(matcher.group(1)) - 1 : next++;
             if (index < args.length) {
                 out.append(args[index] instanceof Component component ? component.getString() : String.valueOf(args[index]));
-            } else {
-                out.append(matcher.group());
-            }
+            } else { out.append(matcher.group()); }
         }
         return out.append(template.substring(last)).toString();
     }

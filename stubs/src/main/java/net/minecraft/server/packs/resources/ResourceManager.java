@@ -19,17 +19,13 @@ import java.util.TreeSet;
 import java.util.stream.Stream;
 
 public final class ResourceManager {
-    public static InputStream open(String path) {
-        return ResourceManager.class.getClassLoader().getResourceAsStream(path);
-    }
+    public static InputStream open(String path) { return ResourceManager.class.getClassLoader().getResourceAsStream(path); }
 
     /** The JSON at path, or null when there is none. */
     public static JsonElement readJson(String path) {
         try (InputStream in = open(path)) {
             return in == null ? null : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8));
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        } catch (IOException e) { throw new UncheckedIOException(e); }
     }
 
     /** Names of the entries of folder in every class path directory that has it. */
@@ -38,14 +34,10 @@ public final class ResourceManager {
         try {
             for (URL url : Collections.list(ResourceManager.class.getClassLoader().getResources(folder))) {
                 if (url.getProtocol().equals("file")) {
-                    try (Stream<Path> entries = Files.list(Path.of(url.toURI()))) {
-                        entries.forEach(p -> names.add(p.getFileName().toString()));
-                    }
+                    try (Stream<Path> entries = Files.list(Path.of(url.toURI()))) { entries.forEach(p -> names.add(p.getFileName().toString())); }
                 }
             }
-        } catch (IOException | URISyntaxException e) {
-            throw new IllegalStateException(e);
-        }
+        } catch (IOException | URISyntaxException e) { throw new IllegalStateException(e); }
         return names;
     }
 }

@@ -14,41 +14,25 @@ public abstract class Player extends LivingEntity {
     private final FoodData foodData = new FoodData();
     public float experienceProgress;
 
-    protected Player(Level level) {
-        super(EntityType.PLAYER, level);
-    }
+    protected Player(Level level) { super(EntityType.PLAYER, level); }
 
-    public FoodData getFoodData() {
-        return foodData;
-    }
+    public FoodData getFoodData() { return foodData; }
 
-    public void causeFoodExhaustion(float exhaustion) {
-        foodData.addExhaustion(exhaustion);
-    }
+    public void causeFoodExhaustion(float exhaustion) { foodData.addExhaustion(exhaustion); }
 
     public abstract boolean isCreative();
 
     /** Shown above the hotbar of the one client of the integrated world. */
-    public void sendOverlayMessage(Component message) {
-        Minecraft.getInstance().gui.setOverlayMessage(message);
-    }
+    public void sendOverlayMessage(Component message) { Minecraft.getInstance().gui.setOverlayMessage(message); }
 
     @Override
-    public boolean onClimbable() {
-        return !isSpectator() && super.onClimbable();
-    }
+    public boolean onClimbable() { return !isSpectator() && super.onClimbable(); }
 
     @Override
-    public void travel(Vec3 input) {
-        super.travel(input);
-    }
+    public void travel(Vec3 input) { super.travel(input); }
 
-    public boolean shouldShowName() {
-        return !isSpectator();
-    }
+    public boolean shouldShowName() { return !isSpectator(); }
 
     @Override
-    public SoundSource getSoundSource() {
-        return SoundSource.PLAYERS;
-    }
+    public SoundSource getSoundSource() { return SoundSource.PLAYERS; }
 }

@@ -7,9 +7,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 
 public record Consumable(float consumeSeconds) {
-    public int consumeTicks() {
-        return (int) (consumeSeconds * 20.0F);
-    }
+    public int consumeTicks() { return (int) (consumeSeconds * 20.0F); }
 
     public InteractionResult startConsuming(LivingEntity user, ItemStack stack, InteractionHand hand) {
         user.startUsingItem(hand);

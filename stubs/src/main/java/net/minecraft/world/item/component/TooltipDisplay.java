@@ -1,6 +1,4 @@
 // Stand-in for Minecraft's TooltipDisplay: which tooltip parts are hidden; none by default.
 package net.minecraft.world.item.component;
 
-public record TooltipDisplay(boolean hideTooltip) {
-    public static final TooltipDisplay DEFAULT = new TooltipDisplay(false);
-}
+public record TooltipDisplay(boolean hideTooltip) { public static final TooltipDisplay DEFAULT = new TooltipDisplay(false); }

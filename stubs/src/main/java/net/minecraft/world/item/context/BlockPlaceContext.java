@@ -15,15 +15,9 @@ public class BlockPlaceContext {
         this.pos = pos;
     }
 
-    public Level getLevel() {
-        return player.level();
-    }
+    public Level getLevel() { return player.level(); }
 
-    public BlockPos getClickedPos() {
-        return pos;
-    }
+    public BlockPos getClickedPos() { return pos; }
 
-    public Direction getHorizontalDirection() {
-        return Direction.fromYRot(player.getYRot());
-    }
+    public Direction getHorizontalDirection() { return Direction.fromYRot(player.getYRot()); }
 }

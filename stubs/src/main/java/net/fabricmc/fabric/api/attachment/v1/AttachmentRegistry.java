@@ -9,24 +9,16 @@ import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.resources.Identifier;
 
 public final class AttachmentRegistry {
-    public static <A> AttachmentType<A> createDefaulted(Identifier id, Supplier<A> initializer) {
-        return new AttachmentType<>(id, initializer);
-    }
+    public static <A> AttachmentType<A> createDefaulted(Identifier id, Supplier<A> initializer) { return new AttachmentType<>(id, initializer); }
 
-    public static <A> Builder<A> builder() {
-        return new Builder<>(null);
-    }
+    public static <A> Builder<A> builder() { return new Builder<>(null); }
 
     public static final class Builder<A> {
         private final Supplier<A> initializer;
 
-        private Builder(Supplier<A> initializer) {
-            this.initializer = initializer;
-        }
+        private Builder(Supplier<A> initializer) { this.initializer = initializer; }
 
-        public Builder<A> initializer(Supplier<A> initializer) {
-            return new Builder<>(initializer);
-        }
+        public Builder<A> initializer(Supplier<A> initializer) { return new Builder<>(initializer); }
 
         /** The codec fixes the value type, so the builder takes it from here on. */
         @SuppressWarnings("unchecked")
@@ -34,8 +26,6 @@ public final class AttachmentRegistry {
             return new Builder<>((Supplier<B>) initializer);
         }
 
-        public AttachmentType<A> buildAndRegister(Identifier id) {
-            return new AttachmentType<>(id, initializer);
-        }
+        public AttachmentType<A> buildAndRegister(Identifier id) { return new AttachmentType<>(id, initializer); }
     }
 }

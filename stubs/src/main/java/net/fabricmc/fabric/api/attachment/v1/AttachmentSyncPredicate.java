@@ -4,7 +4,5 @@ package net.fabricmc.fabric.api.attachment.v1;
 public enum AttachmentSyncPredicate {
     ALL, TARGET_ONLY;
 
-    public static AttachmentSyncPredicate targetOnly() {
-        return TARGET_ONLY;
-    }
+    public static AttachmentSyncPredicate targetOnly() { return TARGET_ONLY; }
 }

@@ -5,5 +5,4 @@ import java.util.function.Supplier;
 
 import net.minecraft.resources.Identifier;
 
-public record AttachmentType<A>(Identifier identifier, Supplier<A> initializer) {
-}
+public record AttachmentType<A>(Identifier identifier, Supplier<A> initializer) {}

@@ -9,7 +9,5 @@ import net.minecraft.world.level.biome.Biome;
 
 public final class BiomeSelectors {
     @SafeVarargs
-    public static Predicate<ResourceKey<Biome>> includeByKey(ResourceKey<Biome>... keys) {
-        return List.of(keys)::contains;
-    }
+    public static Predicate<ResourceKey<Biome>> includeByKey(ResourceKey<Biome>... keys) { return List.of(keys)::contains; }
 }

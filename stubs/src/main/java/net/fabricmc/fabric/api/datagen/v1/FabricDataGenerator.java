@@ -15,19 +15,13 @@ public class FabricDataGenerator {
     private final Path outputFolder;
     private final List<DataProvider> providers = new ArrayList<>();
 
-    public FabricDataGenerator(Path outputFolder) {
-        this.outputFolder = outputFolder;
-    }
+    public FabricDataGenerator(Path outputFolder) { this.outputFolder = outputFolder; }
 
-    public Pack createPack() {
-        return new Pack();
-    }
+    public Pack createPack() { return new Pack(); }
 
     /** Runs every provider added to any pack, in the order added. */
     public void run() throws IOException {
-        for (DataProvider provider : providers) {
-            provider.run();
-        }
+        for (DataProvider provider : providers) { provider.run(); }
     }
 
     public class Pack {

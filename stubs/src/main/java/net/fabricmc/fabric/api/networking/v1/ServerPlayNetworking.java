@@ -21,15 +21,12 @@ public final class ServerPlayNetworking {
     @SuppressWarnings("unchecked")
     public static <T extends CustomPacketPayload> void receive(T payload, ServerPlayer player) {
         PlayPayloadHandler<T> handler = (PlayPayloadHandler<T>) RECEIVERS.get(payload.type());
-        if (handler != null) {
-            handler.receive(payload, new Context(player));
-        }
+        if (handler != null) { handler.receive(payload, new Context(player)); }
     }
 
     public interface PlayPayloadHandler<T extends CustomPacketPayload> {
         void receive(T payload, Context context);
     }
 
-    public record Context(ServerPlayer player) {
-    }
+    public record Context(ServerPlayer player) {}
 }

@@ -7,8 +7,6 @@ public record AttributeModifier(Identifier id, double amount, Operation operatio
     public enum Operation {
         ADD_VALUE, ADD_MULTIPLIED_BASE, ADD_MULTIPLIED_TOTAL;
 
-        public int id() {
-            return ordinal();
-        }
+        public int id() { return ordinal(); }
     }
 }

@@ -10,24 +10,17 @@ import net.minecraft.world.level.block.Block;
 public abstract class BlockBehaviour {
     protected final Properties properties;
 
-    protected BlockBehaviour(Properties properties) {
-        this.properties = properties;
-    }
+    protected BlockBehaviour(Properties properties) { this.properties = properties; }
 
-    protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
-    }
+    protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {}
 
-    protected boolean isRandomlyTicking(BlockState state) {
-        return false;
-    }
+    protected boolean isRandomlyTicking(BlockState state) { return false; }
 
     public static class Properties {
         boolean hasCollision = true;
         public ResourceKey<Block> id;
 
-        public static Properties of() {
-            return new Properties();
-        }
+        public static Properties of() { return new Properties(); }
 
         public Properties noCollision() {
             hasCollision = false;

@@ -22,13 +22,9 @@ public final class BlockState {
         this.values = values;
     }
 
-    public Block getBlock() {
-        return owner;
-    }
+    public Block getBlock() { return owner; }
 
-    public boolean isAir() {
-        return owner == Blocks.AIR;
-    }
+    public boolean isAir() { return owner == Blocks.AIR; }
 
     @SuppressWarnings("unchecked")
     public <T extends Comparable<T>> T getValue(Property<T> property) {
@@ -50,26 +46,16 @@ public final class BlockState {
         return new BlockState(owner, changed);
     }
 
-    public boolean isFaceSturdy(Level level, BlockPos pos, Direction face) {
-        return owner.properties.hasCollision;
-    }
+    public boolean isFaceSturdy(Level level, BlockPos pos, Direction face) { return owner.properties.hasCollision; }
 
-    public void randomTick(ServerLevel level, BlockPos pos, RandomSource random) {
-        owner.randomTick(this, level, pos, random);
-    }
+    public void randomTick(ServerLevel level, BlockPos pos, RandomSource random) { owner.randomTick(this, level, pos, random); }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof BlockState other && other.owner == owner && other.values.equals(values);
-    }
+    public boolean equals(Object o) { return o instanceof BlockState other && other.owner == owner && other.values.equals(values); }
 
     @Override
-    public int hashCode() {
-        return owner.hashCode() * 31 + values.hashCode();
-    }
+    public int hashCode() { return owner.hashCode() * 31 + values.hashCode(); }
 
     @Override
-    public String toString() {
-        return owner + "" + values;
-    }
+    public String toString() { return owner + "" + values; }
 }

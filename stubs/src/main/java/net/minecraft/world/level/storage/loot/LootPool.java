@@ -10,9 +10,7 @@ import net.minecraft.world.level.storage.loot.entries.LootPoolEntryContainer;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 
 public final class LootPool {
-    public static Builder lootPool() {
-        return new Builder();
-    }
+    public static Builder lootPool() { return new Builder(); }
 
     public static class Builder {
         private final List<LootItemCondition.Builder> conditions = new ArrayList<>();

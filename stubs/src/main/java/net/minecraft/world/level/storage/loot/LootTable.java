@@ -10,9 +10,7 @@ import java.util.List;
 import java.util.function.Function;
 
 public final class LootTable {
-    public static Builder lootTable() {
-        return new Builder();
-    }
+    public static Builder lootTable() { return new Builder(); }
 
     /** Adds the values as an array under name, unless there are none. */
     public static <T> void addList(JsonObject json, String name, List<T> values, Function<T, JsonElement> toJson) {

@@ -14,21 +14,15 @@ public final class ComponentKey<C extends Component> {
     private final Map<Object, ValueOutput> synced = new WeakHashMap<>();
     private Function<Object, C> factory = provider -> null;
 
-    ComponentKey(Identifier id) {
-        this.id = id;
-    }
+    ComponentKey(Identifier id) { this.id = id; }
 
     /** Set by the registry that attaches this component. */
-    public void setFactory(Function<Object, C> factory) {
-        this.factory = factory;
-    }
+    public void setFactory(Function<Object, C> factory) { this.factory = factory; }
 
     /** The provider's component, or null when this component is not attached to providers of its kind. */
     public C get(Object provider) {
         C component = components.get(provider);
-        if (component == null && (component = factory.apply(provider)) != null) {
-            components.put(provider, component);
-        }
+        if (component == null && (component = factory.apply(provider)) != null) { components.put(provider, component); }
         return component;
     }
 
@@ -39,7 +33,5 @@ public final class ComponentKey<C extends Component> {
         synced.put(provider, output);
     }
 
-    public ValueOutput getSynced(Object provider) {
-        return synced.get(provider);
-    }
+    public ValueOutput getSynced(Object provider) { return synced.get(provider); }
 }

@@ -19,9 +19,7 @@ public final class ComponentRegistry {
     /** Cardinal Components' hook on the entity tick: ticks the provider's ticking components. */
     public static void tick(Object provider) {
         for (ComponentKey<?> key : KEYS.values()) {
-            if (key.get(provider) instanceof CommonTickingComponent ticking) {
-                ticking.serverTick();
-            }
+            if (key.get(provider) instanceof CommonTickingComponent ticking) { ticking.serverTick(); }
         }
     }
 }

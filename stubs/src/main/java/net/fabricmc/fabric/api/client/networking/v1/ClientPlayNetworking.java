@@ -13,9 +13,7 @@ public final class ClientPlayNetworking {
     @SuppressWarnings("unchecked")
     public static <T extends CustomPacketPayload> void send(T payload) {
         StreamCodec<? super RegistryFriendlyByteBuf, T> codec = PayloadTypeRegistry.serverboundPlay().get((CustomPacketPayload.Type<T>) payload.type());
-        if (codec == null) {
-            throw new IllegalArgumentException("Payload type " + payload.type().id() + " is not registered");
-        }
+        if (codec == null) { throw new IllegalArgumentException("Payload type " + payload.type().id() + " is not registered"); }
         RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf();
         codec.encode(buf, payload);
         ServerPlayNetworking.receive(codec.decode(buf), (ServerPlayer) Minecraft.getInstance().player);

@@ -11,9 +11,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 public final class ParticleProviderRegistry {
     private static final ParticleProviderRegistry INSTANCE = new ParticleProviderRegistry();
 
-    public static ParticleProviderRegistry getInstance() {
-        return INSTANCE;
-    }
+    public static ParticleProviderRegistry getInstance() { return INSTANCE; }
 
     public <T extends ParticleOptions> void register(ParticleType<T> type, PendingParticleFactory<T> factory) {
         SpriteSet sprites = SpriteSet.load(BuiltInRegistries.PARTICLE_TYPE.getKey(type));

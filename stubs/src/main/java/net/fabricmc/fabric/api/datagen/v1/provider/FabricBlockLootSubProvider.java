@@ -23,15 +23,11 @@ public abstract class FabricBlockLootSubProvider implements DataProvider {
     private final FabricPackOutput output;
     private final Map<Block, LootTable.Builder> tables = new LinkedHashMap<>();
 
-    protected FabricBlockLootSubProvider(FabricPackOutput output, CompletableFuture<HolderLookup.Provider> registries) {
-        this.output = output;
-    }
+    protected FabricBlockLootSubProvider(FabricPackOutput output, CompletableFuture<HolderLookup.Provider> registries) { this.output = output; }
 
     public abstract void generate();
 
-    protected void add(Block block, LootTable.Builder table) {
-        tables.put(block, table);
-    }
+    protected void add(Block block, LootTable.Builder table) { tables.put(block, table); }
 
     @Override
     public void run() throws IOException {

@@ -11,16 +11,13 @@ public interface ClientTooltipComponent {
 
     int getWidth(Font font);
 
-    default void extractImage(Font font, int x, int y, int width, int height, GuiGraphicsExtractor graphics) {
-    }
+    default void extractImage(Font font, int x, int y, int width, int height, GuiGraphicsExtractor graphics) {}
 
     /** The first component a ClientTooltipComponentCallback listener makes of the data. */
     static ClientTooltipComponent create(TooltipComponent data) {
         for (ClientTooltipComponentCallback listener : ClientTooltipComponentCallback.EVENT.listeners()) {
             ClientTooltipComponent component = listener.getComponent(data);
-            if (component != null) {
-                return component;
-            }
+            if (component != null) { return component; }
         }
         throw new IllegalArgumentException("Unknown TooltipComponent");
     }

@@ -7,7 +7,5 @@ public enum DoubleBlockHalf implements StringRepresentable {
     UPPER, LOWER;
 
     @Override
-    public String getSerializedName() {
-        return name().toLowerCase();
-    }
+    public String getSerializedName() { return name().toLowerCase(); }
 }

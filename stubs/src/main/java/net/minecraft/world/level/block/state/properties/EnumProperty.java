@@ -22,12 +22,8 @@ public final class EnumProperty<T extends Enum<T> & StringRepresentable> extends
     }
 
     @Override
-    public List<T> getPossibleValues() {
-        return values;
-    }
+    public List<T> getPossibleValues() { return values; }
 
     @Override
-    public String getName(T value) {
-        return value.getSerializedName();
-    }
+    public String getName(T value) { return value.getSerializedName(); }
 }

@@ -8,9 +8,7 @@ import java.util.List;
 import net.minecraft.world.level.storage.loot.LootTable;
 
 public final class AlternativesEntry {
-    public static Builder alternatives(LootPoolEntryContainer.Builder<?>... children) {
-        return new Builder(List.of(children));
-    }
+    public static Builder alternatives(LootPoolEntryContainer.Builder<?>... children) { return new Builder(List.of(children)); }
 
     public static class Builder extends LootPoolEntryContainer.Builder<Builder> {
         private final List<LootPoolEntryContainer.Builder<?>> children;
@@ -21,8 +19,6 @@ public final class AlternativesEntry {
         }
 
         @Override
-        protected void write(JsonObject json) {
-            LootTable.addList(json, "children", children, LootPoolEntryContainer.Builder::toJson);
-        }
+        protected void write(JsonObject json) { LootTable.addList(json, "children", children, LootPoolEntryContainer.Builder::toJson); }
     }
 }

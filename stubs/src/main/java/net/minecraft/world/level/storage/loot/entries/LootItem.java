@@ -13,9 +13,7 @@ import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.level.storage.loot.functions.LootItemFunction;
 
 public final class LootItem {
-    public static Builder lootTableItem(ItemLike item) {
-        return new Builder(item.asItem());
-    }
+    public static Builder lootTableItem(ItemLike item) { return new Builder(item.asItem()); }
 
     public static class Builder extends LootPoolEntryContainer.Builder<Builder> {
         private final Item item;
@@ -32,9 +30,7 @@ public final class LootItem {
         }
 
         @Override
-        protected void write(JsonObject json) {
-            json.addProperty("name", BuiltInRegistries.ITEM.getKey(item).toString());
-        }
+        protected void write(JsonObject json) { json.addProperty("name", BuiltInRegistries.ITEM.getKey(item).toString()); }
 
         @Override
         public JsonObject toJson() {

@@ -14,9 +14,7 @@ public abstract class LootPoolEntryContainer {
         private final String type;
         private final List<LootItemCondition.Builder> conditions = new ArrayList<>();
 
-        protected Builder(String type) {
-            this.type = type;
-        }
+        protected Builder(String type) { this.type = type; }
 
         @SuppressWarnings("unchecked")
         public T when(LootItemCondition.Builder condition) {

@@ -7,9 +7,7 @@ import net.minecraft.core.HolderSet;
 import net.minecraft.world.item.Item;
 
 public final class TagEntry {
-    public static Builder expandTag(HolderSet.Named<Item> tag) {
-        return new Builder(tag.key().location().toString());
-    }
+    public static Builder expandTag(HolderSet.Named<Item> tag) { return new Builder(tag.key().location().toString()); }
 
     public static class Builder extends LootPoolEntryContainer.Builder<Builder> {
         private final String tag;

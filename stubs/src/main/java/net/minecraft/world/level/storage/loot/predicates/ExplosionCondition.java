@@ -2,7 +2,5 @@
 package net.minecraft.world.level.storage.loot.predicates;
 
 public final class ExplosionCondition {
-    public static LootItemCondition.Builder survivesExplosion() {
-        return () -> LootItemCondition.json("minecraft:survives_explosion");
-    }
+    public static LootItemCondition.Builder survivesExplosion() { return () -> LootItemCondition.json("minecraft:survives_explosion"); }
 }

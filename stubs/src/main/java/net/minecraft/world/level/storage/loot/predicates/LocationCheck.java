@@ -19,8 +19,6 @@ public final class LocationCheck {
     }
 
     private static void offset(JsonObject json, String name, int value) {
-        if (value != 0) {
-            json.addProperty(name, value);
-        }
+        if (value != 0) { json.addProperty(name, value); }
     }
 }

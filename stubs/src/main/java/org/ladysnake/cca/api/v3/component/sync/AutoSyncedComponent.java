@@ -3,5 +3,4 @@ package org.ladysnake.cca.api.v3.component.sync;
 
 import org.ladysnake.cca.api.v3.component.Component;
 
-public interface AutoSyncedComponent extends Component {
-}
+public interface AutoSyncedComponent extends Component {}

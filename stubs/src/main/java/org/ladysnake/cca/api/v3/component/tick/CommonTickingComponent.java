@@ -6,7 +6,5 @@ import org.ladysnake.cca.api.v3.component.Component;
 public interface CommonTickingComponent extends Component {
     void tick();
 
-    default void serverTick() {
-        tick();
-    }
+    default void serverTick() { tick(); }
 }

@@ -15,7 +15,5 @@ public final class HudElementRegistry {
         AFTER.computeIfAbsent(before, k -> new ArrayList<>()).add(element);
     }
 
-    public static List<HudElement> elementsAfter(Identifier vanillaElement) {
-        return AFTER.getOrDefault(vanillaElement, List.of());
-    }
+    public static List<HudElement> elementsAfter(Identifier vanillaElement) { return AFTER.getOrDefault(vanillaElement, List.of()); }
 }

@@ -2,10 +2,7 @@
 package net.minecraft.world.level.storage.loot.providers.number.ints;
 
 public final class ContextIntProviders {
-    public static Constant exactly(int value) {
-        return new Constant(value);
-    }
+    public static Constant exactly(int value) { return new Constant(value); }
 
-    public record Constant(int value) {
-    }
+    public record Constant(int value) {}
 }
