@@ -32,6 +32,10 @@ class TooltipTest {
         List<Component> dash = lines(player, ModItems.DASH_BADGE);
         assertEquals(List.of("Badge", "Equippable in Badge"), dash.stream().map(Component::getString).toList());
         assertEquals(ChatFormatting.GRAY, dash.get(1).getStyle().getColor());
+        GuiGraphicsExtractor graphics = new GuiGraphicsExtractor();
+        graphics.setTooltipForNextFrame(Minecraft.getInstance().font, new ItemStack(ModItems.DASH_BADGE), 0, 0);
+        assertEquals(List.of(Badges.id("tooltip/badge_background"), Badges.id("tooltip/badge_frame"), Badges.id("container/tooltip/badge/dash")),
+                graphics.sprites.stream().map(GuiGraphicsExtractor.Sprite::sprite).toList());
 
         TestWorld.slot(player, "chest/badge").set(new ItemStack(ModItems.MUNCH_CHARM_BADGE));
         List<Component> shield = lines(player, ModItems.HUNGER_SHIELD_BADGE);
