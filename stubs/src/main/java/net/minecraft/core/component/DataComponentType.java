@@ -10,8 +10,6 @@ public final class DataComponentType<T> {
 
     public static <T> Builder<T> builder() { return new Builder<>(); }
 
-    public Codec<T> codec() { return codec; }
-
     public static final class Builder<T> {
         private Codec<T> codec;
 

@@ -9,6 +9,4 @@ public record Style(ChatFormatting color, boolean italic) {
     public Style applyFormat(ChatFormatting format) { return format.isColor() ? new Style(format, italic) : new Style(color, true); }
 
     public ChatFormatting getColor() { return color; }
-
-    public boolean isItalic() { return italic; }
 }

@@ -31,8 +31,6 @@ public class ServerLevel extends Level {
         waypointManager.trackWaypoint(player);
     }
 
-    public List<ServerPlayer> players() { return players; }
-
     public ServerWaypointManager getWaypointManager() { return waypointManager; }
 
     public DamageSources damageSources() { return damageSources; }

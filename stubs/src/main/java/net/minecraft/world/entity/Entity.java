@@ -137,14 +137,4 @@ public abstract class Entity {
         A value = getAttached(type);
         return value != null ? value : fallback;
     }
-
-    /** Fabric's getAttachedOrCreate: the type's initializer fills a missing value. */
-    public <A> A getAttachedOrCreate(AttachmentType<A> type) {
-        A value = getAttached(type);
-        if (value == null && type.initializer() != null) {
-            value = type.initializer().get();
-            setAttached(type, value);
-        }
-        return value;
-    }
 }

@@ -21,8 +21,6 @@ public final class CreativeModeTab {
 
     public ItemStack getIconItem() { return icon.get(); }
 
-    public Component getDisplayName() { return title; }
-
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();
         generator.accept(new ItemDisplayParameters(), item -> items.add(new ItemStack(item)));

@@ -53,8 +53,6 @@ public final class ItemStack {
 
     public Item getItem() { return item; }
 
-    public int getCount() { return count; }
-
     public boolean isEmpty() { return item == null || count <= 0; }
 
     public ItemStack copy() { return isEmpty() ? EMPTY : new ItemStack(item, count); }
