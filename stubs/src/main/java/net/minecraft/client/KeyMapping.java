@@ -1,15 +1,13 @@
-// Stand-in for Minecraft's KeyMapping: a named key binding that is held or not.
+// Stand-in for Minecraft's KeyMapping: a key binding that is held or not.
 package net.minecraft.client;
 
 import net.minecraft.network.chat.Component;
 
 public class KeyMapping {
-    private final String name;
     private final String key;
     private boolean down;
 
-    public KeyMapping(String name, String key) {
-        this.name = name;
+    public KeyMapping(String key) {
         this.key = key;
     }
 

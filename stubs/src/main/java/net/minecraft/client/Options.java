@@ -2,6 +2,6 @@
 package net.minecraft.client;
 
 public class Options {
-    public final KeyMapping keyUse = new KeyMapping("key.use", "key.mouse.right");
-    public final KeyMapping keyJump = new KeyMapping("key.jump", "key.keyboard.space");
+    public final KeyMapping keyUse = new KeyMapping("key.mouse.right");
+    public final KeyMapping keyJump = new KeyMapping("key.keyboard.space");
 }

@@ -2,7 +2,7 @@
 package net.fabricmc.fabric.api.attachment.v1;
 
 public enum AttachmentSyncPredicate {
-    ALL, TARGET_ONLY;
+    TARGET_ONLY;
 
     public static AttachmentSyncPredicate targetOnly() { return TARGET_ONLY; }
 }
