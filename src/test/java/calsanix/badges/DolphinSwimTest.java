@@ -28,6 +28,14 @@ class DolphinSwimTest {
         }
     }
 
+    /** The width of the dash bar's fill drawn on the HUD, or -1 when the dash bar is not drawn. */
+    private static int dashBar() {
+        GuiGraphicsExtractor graphics = new GuiGraphicsExtractor();
+        Minecraft.getInstance().gui.hud.extract(graphics);
+        if (graphics.sprites.stream().noneMatch(s -> s.sprite().equals(Badges.id("hud/dash_bar_background")))) { return -1; }
+        return graphics.sprites.stream().filter(s -> s.sprite().equals(Badges.id("hud/dash_bar_progress"))).mapToInt(GuiGraphicsExtractor.Sprite::width).sum();
+    }
+
     @Test
     void swimBonusChargedDashAndChargeBar() {
         ServerPlayer player = TestWorld.open();
@@ -45,10 +53,11 @@ class DolphinSwimTest {
         player.setSwimming(true);
         holdUse(level, true, 50);
         assertEquals(1.0F, component.getProgress(), 1e-6);
-        GuiGraphicsExtractor graphics = new GuiGraphicsExtractor();
-        Minecraft.getInstance().gui.hud.extract(graphics);
-        assertTrue(graphics.sprites.stream().anyMatch(s -> s.sprite().equals(Badges.id("hud/dash_bar_background"))));
-        assertTrue(graphics.sprites.stream().anyMatch(s -> s.sprite().equals(Badges.id("hud/dash_bar_progress")) && s.width() == (int) (component.getProgress() * 183)));
+        for (int tick = 0; tick < 14; tick++) {
+            assertEquals((int) (component.getProgress() * 183), dashBar());
+            level.tick();
+        }
+        assertEquals(183, dashBar());
 
         player.setSwimming(false);
         player.setXRot(-30);
@@ -60,9 +69,14 @@ class DolphinSwimTest {
         assertEquals(look.x * 1.8, player.getDeltaMovement().x, 1e-6);
         assertEquals(look.y * 0.7, player.getDeltaMovement().y, 1e-6);
         assertEquals(look.z * 1.8, player.getDeltaMovement().z, 1e-6);
-        assertTrue(level.playedSounds.stream().anyMatch(s -> s.sound().equals(Badges.id("badge.player.dash"))));
         assertEquals(3, level.sentParticles.size());
         assertEquals(0, component.getProgress());
+        for (int tick = 0; tick < 5; tick++) {
+            assertEquals(0, dashBar());
+            level.tick();
+        }
+        assertEquals(-1, dashBar());
+        assertEquals(1, level.playedSounds.stream().filter(s -> s.sound().equals(Badges.id("badge.player.dash"))).count());
 
         player.setSwimming(true);
         holdUse(level, true, 4);

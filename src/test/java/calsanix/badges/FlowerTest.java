@@ -18,27 +18,29 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
 
 import net.fabricmc.fabric.api.biome.v1.BiomeModifications;
-import net.fabricmc.fabric.api.loot.v3.LootTableEvents;
-import net.fabricmc.fabric.api.loot.v3.LootTableSource;
 import net.fabricmc.loader.launch.Launcher;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.particle.SingleQuadParticle;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.ReloadableServerRegistries;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.packs.resources.ResourceManager;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.biome.Biomes;
-import net.minecraft.world.level.block.BonemealSource;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.HorizontalDirectionalBlock;
 import net.minecraft.world.level.block.TallFlowerBlock;
@@ -62,31 +64,36 @@ class FlowerTest {
     }
 
     @Test
-    void seedlingFacesThePlayerGrowsAndBecomesTheFlower() {
+    void seedlingFacesThePlayerGrowsWithRandomTicksAndBoneMealMakesTheFlower() {
         ServerPlayer player = TestWorld.open();
         ServerLevel level = player.level();
         player.setYRot(180);
         BlockPos pos = new BlockPos(0, 1, 0);
         ((BlockItem) ModBlocks.BADGE_FLOWER_SEEDLING.asItem()).place(new BlockPlaceContext(player, pos));
-        assertEquals(Direction.SOUTH, level.getBlockState(pos).getValue(BadgeFlowerSeedlingBlock.FACING));
-        assertEquals(0, level.getBlockState(pos).getValue(BadgeFlowerSeedlingBlock.AGE));
-        for (int tick = 0; tick < 3; tick++) {
-            level.getBlockState(pos).randomTick(level, pos, level.getRandom());
-        }
-        assertEquals(3, level.getBlockState(pos).getValue(BadgeFlowerSeedlingBlock.AGE));
-
         level.setBlock(pos.above(), Blocks.STONE.defaultBlockState(), 3);
-        level.getBlockState(pos).randomTick(level, pos, level.getRandom());
-        assertEquals(ModBlocks.BADGE_FLOWER_SEEDLING, level.getBlockState(pos).getBlock());
-        level.setBlock(pos.above(), Blocks.AIR.defaultBlockState(), 3);
-        level.getBlockState(pos).randomTick(level, pos, level.getRandom());
+        List<Integer> ages = new ArrayList<>(List.of(level.getBlockState(pos).getValue(BadgeFlowerSeedlingBlock.AGE)));
+        int tick = 0;
+        for (; tick < 100_000 && level.getBlockState(pos).getBlock() == ModBlocks.BADGE_FLOWER_SEEDLING; tick++) {
+            if (tick == 40_000) { level.setBlock(pos.above(), Blocks.AIR.defaultBlockState(), 3); }
+            level.tick();
+            BlockState state = level.getBlockState(pos);
+            if (state.getBlock() == ModBlocks.BADGE_FLOWER_SEEDLING && state.getValue(BadgeFlowerSeedlingBlock.AGE) != ages.getLast()) { ages.add(state.getValue(BadgeFlowerSeedlingBlock.AGE)); }
+        }
+        assertEquals(List.of(0, 1, 2, 3), ages);
+        assertTrue(tick > 40_000);
         assertFlower(level, pos, Direction.SOUTH);
 
         BlockPos meal = new BlockPos(5, 1, 0);
-        BlockState grown = ModBlocks.BADGE_FLOWER_SEEDLING.defaultBlockState().setValue(BadgeFlowerSeedlingBlock.AGE, 3);
-        level.setBlock(meal, grown, 3);
-        ((BadgeFlowerSeedlingBlock) ModBlocks.BADGE_FLOWER_SEEDLING).performBonemeal(level, level.getRandom(), meal, grown, BonemealSource.ITEM);
+        BlockPos stone = new BlockPos(8, 1, 0);
+        level.setBlock(meal, ModBlocks.BADGE_FLOWER_SEEDLING.defaultBlockState().setValue(BadgeFlowerSeedlingBlock.AGE, 3), 3);
+        level.setBlock(stone, Blocks.STONE.defaultBlockState(), 3);
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.BONE_MEAL, 2));
+        assertEquals(InteractionResult.PASS, player.getItemInHand(InteractionHand.MAIN_HAND).useOn(new UseOnContext(player, InteractionHand.MAIN_HAND, stone)));
+        assertEquals(Blocks.STONE.defaultBlockState(), level.getBlockState(stone));
+        assertEquals(2, player.getItemInHand(InteractionHand.MAIN_HAND).getCount());
+        player.getItemInHand(InteractionHand.MAIN_HAND).useOn(new UseOnContext(player, InteractionHand.MAIN_HAND, meal));
         assertFlower(level, meal, Direction.NORTH);
+        assertEquals(1, player.getItemInHand(InteractionHand.MAIN_HAND).getCount());
     }
 
     @Test
@@ -119,16 +126,18 @@ class FlowerTest {
         assertEquals(8, survival.size());
         assertFalse(survival.contains(ModItems.MEOWER_BADGE));
 
-        assertEquals(1, modified(BuiltInLootTables.SIMPLE_DUNGEON).getAsJsonArray("pools").size());
-        assertFalse(modified(ResourceKey.create(Registries.LOOT_TABLE, Identifier.withDefaultNamespace("chests/desert_pyramid"))).has("pools"));
-    }
 
-    private static JsonObject modified(ResourceKey<LootTable> key) {
-        LootTable.Builder table = LootTable.lootTable();
-        for (LootTableEvents.Modify listener : LootTableEvents.MODIFY.listeners()) {
-            listener.modifyLootTable(key, table, LootTableSource.VANILLA, BuiltInRegistries.LOOKUP);
+        ReloadableServerRegistries.Holder loaded = TestWorld.open().level().getServer().reloadableRegistries();
+        for (ResourceKey<LootTable> chest : List.of(BuiltInLootTables.SIMPLE_DUNGEON, BuiltInLootTables.ABANDONED_MINESHAFT)) {
+            JsonArray chestPools = loaded.getLootTable(chest).toJson().getAsJsonArray("pools");
+            assertEquals(1, chestPools.size());
+            JsonObject pool = chestPools.get(0).getAsJsonObject();
+            JsonObject entry = pool.getAsJsonArray("entries").get(0).getAsJsonObject();
+            assertEquals("badge-bonanza:survival_badges", entry.get("name").getAsString());
+            assertTrue(entry.get("expand").getAsBoolean());
+            assertEquals(0.25, entry.getAsJsonArray("conditions").get(0).getAsJsonObject().get("chance").getAsDouble(), 1e-6);
         }
-        return table.toJson();
+        assertFalse(loaded.getLootTable(BuiltInLootTables.DESERT_PYRAMID).toJson().has("pools"));
     }
 
     @Test

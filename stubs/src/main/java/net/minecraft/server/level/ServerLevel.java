@@ -7,16 +7,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.waypoints.ServerWaypointManager;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
 
 import org.ladysnake.cca.api.v3.component.ComponentRegistry;
 
 public class ServerLevel extends Level {
+    private final MinecraftServer server = new MinecraftServer();
     private final List<ServerPlayer> players = new ArrayList<>();
     private final ServerWaypointManager waypointManager = new ServerWaypointManager();
     private final DamageSources damageSources = new DamageSources();
@@ -31,16 +35,22 @@ public class ServerLevel extends Level {
         waypointManager.trackWaypoint(player);
     }
 
+    public MinecraftServer getServer() { return server; }
+
     public ServerWaypointManager getWaypointManager() { return waypointManager; }
 
     public DamageSources damageSources() { return damageSources; }
 
-    /** Each player's own tick, then the Trinkets and Cardinal Components ticks hooked onto it. */
+    /** Each player's own tick, then the Trinkets and Cardinal Components ticks hooked onto it; then random ticks, 3 in 4096 a block. */
     public void tick() {
         for (ServerPlayer player : List.copyOf(players)) {
             player.tick();
             TrinketsApi.tick(player);
             ComponentRegistry.tick(player);
+        }
+        for (BlockPos pos : List.copyOf(blocks.keySet())) {
+            BlockState state = getBlockState(pos);
+            if (state.isRandomlyTicking() && getRandom().nextInt(4096) < 3) { state.randomTick(this, pos, getRandom()); }
         }
     }
 

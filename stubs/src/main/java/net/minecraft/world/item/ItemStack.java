@@ -20,6 +20,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.tooltip.TooltipComponent;
 import net.minecraft.world.item.component.TooltipDisplay;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 
@@ -42,7 +43,7 @@ public final class ItemStack {
     };
 
     private final Item item;
-    private final int count;
+    private int count;
 
     public ItemStack(ItemLike item) { this(item, 1); }
 
@@ -53,6 +54,10 @@ public final class ItemStack {
 
     public Item getItem() { return item; }
 
+    public int getCount() { return count; }
+
+    public void shrink(int amount) { count -= amount; }
+
     public boolean isEmpty() { return item == null || count <= 0; }
 
     public ItemStack copy() { return isEmpty() ? EMPTY : new ItemStack(item, count); }
@@ -61,6 +66,8 @@ public final class ItemStack {
     public <T> T get(DataComponentType<T> type) { return isEmpty() ? null : (T) item.components.get(type); }
 
     public InteractionResult use(Level level, Player player, InteractionHand hand) { return item.use(level, player, hand); }
+
+    public InteractionResult useOn(UseOnContext context) { return item.useOn(context); }
 
     public int getUseDuration(LivingEntity entity) { return item.getUseDuration(this, entity); }
 

@@ -48,6 +48,8 @@ public final class BlockState {
 
     public boolean isFaceSturdy(Level level, BlockPos pos, Direction face) { return owner.properties.hasCollision; }
 
+    public boolean isRandomlyTicking() { return owner.isRandomlyTicking(this); }
+
     public void randomTick(ServerLevel level, BlockPos pos, RandomSource random) { owner.randomTick(this, level, pos, random); }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootTable: loot pools, written as the game's loot table JSON.
+// Stand-in for Minecraft's LootTable: loot pools, held and written as the game's loot table JSON.
 package net.minecraft.world.level.storage.loot;
 
 import com.google.gson.JsonArray;
@@ -10,6 +10,12 @@ import java.util.List;
 import java.util.function.Function;
 
 public final class LootTable {
+    private final JsonObject json;
+
+    private LootTable(JsonObject json) { this.json = json; }
+
+    public JsonObject toJson() { return json; }
+
     public static Builder lootTable() { return new Builder(); }
 
     /** Adds the values as an array under name, unless there are none. */
@@ -28,6 +34,8 @@ public final class LootTable {
             pools.add(pool);
             return this;
         }
+
+        public LootTable build() { return new LootTable(toJson()); }
 
         public JsonObject toJson() {
             JsonObject json = new JsonObject();

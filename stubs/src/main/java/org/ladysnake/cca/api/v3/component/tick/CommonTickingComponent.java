@@ -1,4 +1,4 @@
-// Stand-in for Cardinal Components' CommonTickingComponent: ticked on the server with its provider.
+// Stand-in for Cardinal Components' CommonTickingComponent: ticked with its provider each game tick.
 package org.ladysnake.cca.api.v3.component.tick;
 
 import org.ladysnake.cca.api.v3.component.Component;
@@ -7,4 +7,6 @@ public interface CommonTickingComponent extends Component {
     void tick();
 
     default void serverTick() { tick(); }
+
+    default void clientTick() { tick(); }
 }
