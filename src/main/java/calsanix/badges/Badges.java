@@ -2,8 +2,6 @@ package calsanix.badges;
 
 import eu.pb4.trinkets.api.TrinketsApi;
 
-import calsanix.badges.badge.Badge;
-import calsanix.badges.badge.BadgeManager;
 import calsanix.badges.component.EquippedBadgeData;
 import calsanix.badges.event.BadgeDamageHandler;
 import calsanix.badges.event.ModLootEvents;
@@ -12,7 +10,6 @@ import calsanix.badges.index.ModBadges;
 import calsanix.badges.index.ModBlocks;
 import calsanix.badges.index.ModItems;
 import calsanix.badges.index.ModSounds;
-import calsanix.badges.item.BadgeItem;
 import calsanix.badges.network.BadgeJumpPayload;
 import calsanix.badges.network.BadgeUsePayload;
 import calsanix.badges.trinket.ExclusiveSetPredicate;
@@ -25,24 +22,16 @@ import net.fabricmc.fabric.api.attachment.v1.AttachmentSyncPredicate;
 import net.fabricmc.fabric.api.attachment.v1.AttachmentType;
 import net.fabricmc.fabric.api.biome.v1.BiomeModifications;
 import net.fabricmc.fabric.api.biome.v1.BiomeSelectors;
-import net.fabricmc.fabric.api.client.item.v1.ItemTooltipCallback;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.fabricmc.fabric.api.particle.v1.FabricParticleTypes;
-import net.minecraft.ChatFormatting;
-import net.minecraft.client.Minecraft;
 import net.minecraft.core.Registry;
 import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.ComponentContents;
-import net.minecraft.network.chat.contents.TranslatableContents;
 import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.level.biome.Biomes;
 import net.minecraft.world.level.levelgen.GenerationStep;
 import net.minecraft.world.level.levelgen.placement.PlacedFeature;
@@ -108,39 +97,6 @@ public class Badges implements ModInitializer {
         TrinketsApi.registerTrinketPredicate(id("exclusive_set"), new ExclusiveSetPredicate());
         TrinketsApi.registerTrinketPredicate(id("only_badges"), new OnlyBadgesPredicate());
 
-        // Replaces the Trinkets slot lines on badge tooltips with a single chest-badge line, shown
-        // only when no equipped badge conflicts.
-        ItemTooltipCallback.EVENT.register((stack, tooltipContext, type, lines) -> {
-            Item item = stack.getItem();
-            if (item instanceof BadgeItem badgeItem) {
-                // Drops the Trinkets slot lines by translation key; plain-text lines are matched
-                // on their literal "Equippable in" text.
-                lines.removeIf(component -> {
-                    ComponentContents contents = component.getContents();
-                    if (contents instanceof TranslatableContents translatable) {
-                        String key = translatable.getKey();
-                        return key.equals("trinkets.tooltip.slots.any")
-                            || key.equals("trinkets.tooltip.slots.list")
-                            || key.equals("trinkets.tooltip.slots.single");
-                    } else {
-                        return component.getString().contains("Equippable in");
-                    }
-                });
-
-                // The tooltip callback is client-side; player is null on menus before a world is
-                // joined, and then no slot line is added.
-                Player player = Minecraft.getInstance().player;
-                if (player != null) {
-                    // Both badge slots are checked because getConflict skips the slot being
-                    // equipped; a conflict in either one suppresses the line.
-                    Badge conflictPrimary = BadgeManager.getConflict(badgeItem.getBadge(), player, "chest/badge");
-                    Badge conflictSecondary = BadgeManager.getConflict(badgeItem.getBadge(), player, "chest/secondary_badge");
-                    if (conflictPrimary == null && conflictSecondary == null) {
-                        lines.add(Component.translatable("trinkets.tooltip.slots.single", Component.translatable("trinkets.slot.chest.badge")).withStyle(ChatFormatting.GRAY));
-                    }
-                }
-            }
-        });
         // Adds the badge flower patch only to flower forests, in the vegetal decoration step.
         BiomeModifications.addFeature(BiomeSelectors.includeByKey(Biomes.FLOWER_FOREST), GenerationStep.Decoration.VEGETAL_DECORATION, BADGE_FLOWER);
 

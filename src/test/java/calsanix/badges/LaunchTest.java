@@ -1,6 +1,7 @@
 package calsanix.badges;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
@@ -21,7 +22,7 @@ class LaunchTest {
     private static final List<String> BADGES = List.of("meower", "flutter", "dash", "dolphin_swim", "munch_charm", "cushioning", "spider", "hunger_shield", "obscurity");
 
     @Test
-    void bootRegistersBadgesItemsTabParticleSoundAndComponent() {
+    void bootRegistersBadgesItemsTabParticleSoundAndComponent() throws Exception {
         Launcher.boot();
         for (String badge : BADGES) {
             BadgeItem item = assertInstanceOf(BadgeItem.class, BuiltInRegistries.ITEM.getValue(Badges.id(badge + "_badge")));
@@ -40,5 +41,7 @@ class LaunchTest {
         assertEquals(Badges.BADGE_BLOOM_PARTICLE, BuiltInRegistries.PARTICLE_TYPE.getValue(Badges.id("badge_bloom")));
         assertNotNull(BuiltInRegistries.SOUND_EVENT.getValue(Badges.id("badge.player.dash")));
         assertEquals(EquippedBadgeData.EQUIPPED_BADGE, BuiltInRegistries.DATA_COMPONENT_TYPE.getValue(Badges.id("equipped_badge")));
+        // A dedicated server runs the common initializer and has no client classes.
+        assertFalse(new String(Badges.class.getResourceAsStream("Badges.class").readAllBytes()).contains("/client/"));
     }
 }

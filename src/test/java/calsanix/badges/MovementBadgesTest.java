@@ -27,9 +27,13 @@ class MovementBadgesTest {
         assertEquals(0.115, player.getAttributeValue(Attributes.MOVEMENT_SPEED), 1e-6);
         level.sentParticles.clear();
         level.playedSounds.clear();
+        Minecraft.getInstance().particleEngine.particles.clear();
         level.tick();
         assertEquals(0.13225, player.getAttributeValue(Attributes.MOVEMENT_SPEED), 1e-6);
         assertEquals(5, level.sentParticles.stream().filter(p -> p.type().equals(Badges.id("badge_bloom"))).count());
+        for (int i = 0; i < 5; i++) {
+            assertEquals(level.sentParticles.get(i).z(), Minecraft.getInstance().particleEngine.particles.get(i).getPos().z);
+        }
         assertEquals(1, level.playedSounds.stream().filter(s -> s.sound().getPath().equals("entity.wind_charge.wind_burst")).count());
 
         player.setSprinting(false);

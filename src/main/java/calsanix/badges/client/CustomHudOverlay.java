@@ -89,7 +89,7 @@ public class CustomHudOverlay {
 
             boolean hasHungerEffect = player.hasEffect(MobEffects.HUNGER);
 
-            RandomSource random = player.getRandom();
+            RandomSource random = RandomSource.create();
 
             // Seeding with the tick makes the low-food shake the same for every frame within one
             // tick instead of random each frame.

@@ -58,9 +58,9 @@ public class Utils {
             double velY = -lookVector.y * 0.02D + 0.005D;
             double velZ = -lookVector.z * 0.02D;
 
-            // Sends one particle per point with zero spread, so the velocity arguments act as its
-            // motion.
-            level.sendParticles(Badges.BADGE_BLOOM_PARTICLE, spawnX, spawnY, spawnZ, 1, velX, velY, velZ, 0D);
+            // A count of zero sends one particle per point, so the velocity arguments, times a
+            // speed of one, act as its motion.
+            level.sendParticles(Badges.BADGE_BLOOM_PARTICLE, spawnX, spawnY, spawnZ, 0, velX, velY, velZ, 1D);
         }
     }
 

@@ -9,7 +9,6 @@ import net.fabricmc.fabric.api.attachment.v1.AttachmentType;
 import net.minecraft.core.BlockPos;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
@@ -19,7 +18,6 @@ public abstract class Entity {
     private final Level level;
     private final UUID uuid = UUID.randomUUID();
     private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
-    protected final RandomSource random = RandomSource.create();
     private Vec3 position = Vec3.ZERO;
     private Vec3 deltaMovement = Vec3.ZERO;
     private float yRot, xRot;
@@ -125,8 +123,6 @@ public abstract class Entity {
     public void setInvulnerableTime(int invulnerableTime) { this.invulnerableTime = invulnerableTime; }
 
     public SoundSource getSoundSource() { return SoundSource.NEUTRAL; }
-
-    public RandomSource getRandom() { return random; }
 
     public <A> void setAttached(AttachmentType<A> type, A value) { attachments.put(type, value); }
 
