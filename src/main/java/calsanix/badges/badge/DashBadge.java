@@ -12,7 +12,6 @@ import net.minecraft.core.Holder;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
@@ -76,7 +75,7 @@ public class DashBadge extends Badge {
         if (attr != null && !attr.hasModifier(BOOST_MODIFIER.id())) {
             attr.addTransientModifier(BOOST_MODIFIER);
             Utils.spawnRingBehindPlayer(level, player, 5);
-            Utils.playSound(player, (SoundEvent) SoundEvents.WIND_CHARGE_BURST.value(), 1f, 1F);
+            Utils.playSound(player, SoundEvents.WIND_CHARGE_BURST.value(), 1f, 1F);
         }
     }
 

@@ -111,8 +111,7 @@ public class BadgeItem extends Item implements TrinketCallback {
     @Override
     public boolean canEquip(ItemStack stack, TrinketSlotAccess slot, LivingEntity entity) {
         // Only players have exclusion rules; other entities may equip freely.
-        if (entity instanceof Player) {
-            Player player = (Player) entity;
+        if (entity instanceof Player player) {
             return BadgeManager.isCompatible(this.getBadge(), player, slot.slotType().getId());
         }
         return true;

@@ -21,7 +21,7 @@ public class LivingEntityMixin {
          argsOnly = true
    )
    private double cushioning(double fallDistance) {
-      return (LivingEntity) (Object) this instanceof ServerPlayer player && BadgeManager.hasBadge(player, ModBadges.CUSHIONING) ?
+      return (Object) this instanceof ServerPlayer player && BadgeManager.hasBadge(player, ModBadges.CUSHIONING) ?
          0.75 * fallDistance : fallDistance;
    }
 }

@@ -14,10 +14,6 @@ import net.minecraft.world.item.ItemStack;
 public class OnlyBadgesPredicate implements TrinketsApi.TrinketPredicate {
     @Override
     public boolean test(ItemStack stack, TrinketSlotAccess slot, LivingEntity entity) {
-        if (stack.getItem() instanceof BadgeItem badgeItem) {
-            return stack.getItem() instanceof BadgeItem;
-        }
-
-        return false;
+        return stack.getItem() instanceof BadgeItem;
     }
 }

@@ -16,7 +16,7 @@ public class PrimaryBadgeFilledPredicate implements TrinketsApi.TrinketPredicate
 
     @Override
     public boolean test(ItemStack stack, TrinketSlotAccess slot, LivingEntity entity) {
-        if (stack.getItem() instanceof BadgeItem badgeItem) {
+        if (stack.getItem() instanceof BadgeItem) {
             TrinketAttachment attachment = TrinketsApi.getAttachment(entity);
             // Entities without a trinket attachment cannot hold a primary badge, so nothing is
             // accepted.

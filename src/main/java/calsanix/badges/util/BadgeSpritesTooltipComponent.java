@@ -23,7 +23,6 @@ import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.inventory.tooltip.TooltipComponent;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
 
-import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
@@ -36,7 +35,7 @@ public final class BadgeSpritesTooltipComponent implements ClientTooltipComponen
     private final Component name;
     private final String descriptionKey;
     private final KeyMapping keybind;
-    private final List<Pair<Holder<@NotNull Attribute>, AttributeModifier>> attributes;
+    private final List<Pair<Holder<Attribute>, AttributeModifier>> attributes;
     private final @Nullable Component customEffectText;
     private final int spriteWidth;
     private final int spriteHeight;
@@ -209,8 +208,7 @@ public final class BadgeSpritesTooltipComponent implements ClientTooltipComponen
         }
 
         if (!attrLines.isEmpty()) {
-            int bottomSectionYPosition = y + topSectionHeight + 6;
-            currentY = bottomSectionYPosition;
+            currentY = y + topSectionHeight + 6;
             for (FormattedCharSequence line : attrLines) {
                 graphics.text(font, line, x, currentY, 0xFFFFFFFF, true);
                 currentY += font.lineHeight + LINE_SPACING;
