@@ -10,7 +10,6 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
@@ -57,9 +56,7 @@ public class ModItems {
      * after setId.
      */
     public static <T extends Item> T register(String name, Function<Item.Properties, T> itemFactory, Item.Properties settings) {
-        // Uses a hard-coded namespace instead of Badges.id; both must agree for item and badge ids
-        // to line up.
-        ResourceKey<Item> itemKey = ResourceKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath("badge-bonanza", name));
+        ResourceKey<Item> itemKey = ResourceKey.create(Registries.ITEM, Badges.id(name));
         T item = itemFactory.apply(settings.setId(itemKey));
 
         Registry.register(BuiltInRegistries.ITEM, itemKey, item);
