@@ -51,8 +51,8 @@ public class BadgeFlowerSeedlingBlock extends BushBlock {
         // on the fourth random tick.
         int age = state.getValue(AGE);
 
-        if (age < 3) {
-            level.setBlock(pos, state.setValue(AGE, age + 1), 3);
+        if (age < BlockStateProperties.MAX_AGE_3) {
+            level.setBlock(pos, state.setValue(AGE, age + 1), Block.UPDATE_ALL);
             return;
         }
 
@@ -72,10 +72,10 @@ public class BadgeFlowerSeedlingBlock extends BushBlock {
                 .setValue(TallFlowerBlock.HALF, DoubleBlockHalf.UPPER)
                 .setValue(HorizontalDirectionalBlock.FACING, currentFacing);
 
-        // Lower half goes in first, replacing the seedling; flag 3 updates neighbours and sends
+        // Lower half goes in first, replacing the seedling; UPDATE_ALL updates neighbours and sends
         // the change to clients.
-        level.setBlock(pos, lower, 3);
-        level.setBlock(pos.above(), upper, 3);
+        level.setBlock(pos, lower, Block.UPDATE_ALL);
+        level.setBlock(pos.above(), upper, Block.UPDATE_ALL);
     }
 
     @Override
@@ -91,8 +91,8 @@ public class BadgeFlowerSeedlingBlock extends BushBlock {
     public void performBonemeal(ServerLevel level, RandomSource random, BlockPos pos, BlockState state, BonemealSource source) {
         int age = state.getValue(AGE);
 
-        if (age < 3 && level.getRandom().nextFloat() < 0.3f) {
-            level.setBlock(pos, state.setValue(AGE, age + 1), 3);
+        if (age < BlockStateProperties.MAX_AGE_3 && level.getRandom().nextFloat() < 0.3f) {
+            level.setBlock(pos, state.setValue(AGE, age + 1), Block.UPDATE_ALL);
             return;
         }
 
@@ -110,7 +110,7 @@ public class BadgeFlowerSeedlingBlock extends BushBlock {
                 .setValue(TallFlowerBlock.HALF, DoubleBlockHalf.UPPER)
                 .setValue(HorizontalDirectionalBlock.FACING, currentFacing);
 
-        level.setBlock(pos, lower, 3);
-        level.setBlock(pos.above(), upper, 3);
+        level.setBlock(pos, lower, Block.UPDATE_ALL);
+        level.setBlock(pos.above(), upper, Block.UPDATE_ALL);
     }
 }

@@ -63,13 +63,13 @@ public class BadgeDamageHandler {
                             dX = (Math.random() - Math.random()) * 0.01;
                             dZ = (Math.random() - Math.random()) * 0.01;
                         }
-                        player.knockback(0.4000000059604645, dX, dZ, source, amount);
+                        player.knockback(0.4F, dX, dZ, source, amount);
                         double extraKnockback = livingAttacker.getAttributeValue(Attributes.ATTACK_KNOCKBACK);
                         if (livingAttacker.isSprinting()) {
                             ++extraKnockback;
                         }
                         if (extraKnockback > 0.0) {
-                            float yawRad = livingAttacker.getYRot() * (float) (Math.PI / 180);
+                            float yawRad = livingAttacker.getYRot() * Mth.DEG_TO_RAD;
                             // Extra push along the attacker's facing, e.g. sprinting with no
                             // knockback attribute gives 1 * 0.5 = 0.5 horizontal.
                             player.push(-Mth.sin(yawRad) * extraKnockback * 0.5, 0.1, Mth.cos(yawRad) * extraKnockback * 0.5);

@@ -18,10 +18,10 @@ public class Utils {
         // behind the player whatever the view angle.
         float pitch = player.getDeltaMovement().horizontalDistanceSqr() > 0.001 ? player.getXRot() : 0.0f;
 
-        float pitchRads = pitch * ((float) Math.PI / 180F);
+        float pitchRads = pitch * Mth.DEG_TO_RAD;
         // Yaw is negated so that sinYaw and cosYaw give the look direction's x and z in the
         // world's yaw convention.
-        float yawRads = -yaw * ((float) Math.PI / 180F);
+        float yawRads = -yaw * Mth.DEG_TO_RAD;
 
         float cosYaw = Mth.cos(yawRads);
         float sinYaw = Mth.sin(yawRads);
