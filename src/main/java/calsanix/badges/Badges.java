@@ -51,7 +51,7 @@ public class Badges implements ModInitializer {
      * Created here but only usable once registered under "badge_bloom" in onInitialize.
      */
     public static final SimpleParticleType BADGE_BLOOM_PARTICLE = FabricParticleTypes.simple();
-    public static final ResourceKey<PlacedFeature> BADGE_FLOWER = ResourceKey.create(Registries.PLACED_FEATURE, id("patch_badge_flower"));
+    public static final ResourceKey<PlacedFeature> PATCH_BADGE_FLOWER = ResourceKey.create(Registries.PLACED_FEATURE, id("patch_badge_flower"));
 
     /**
      * Per-entity state stored as Fabric attachments; only HOLDING_USE is synced, and only to the
@@ -98,7 +98,7 @@ public class Badges implements ModInitializer {
         TrinketsApi.registerTrinketPredicate(id("only_badges"), new OnlyBadgesPredicate());
 
         // Adds the badge flower patch only to flower forests, in the vegetal decoration step.
-        BiomeModifications.addFeature(BiomeSelectors.includeByKey(Biomes.FLOWER_FOREST), GenerationStep.Decoration.VEGETAL_DECORATION, BADGE_FLOWER);
+        BiomeModifications.addFeature(BiomeSelectors.includeByKey(Biomes.FLOWER_FOREST), GenerationStep.Decoration.VEGETAL_DECORATION, PATCH_BADGE_FLOWER);
 
         // Each payload type must be registered before its receiver, or the receiver registration
         // fails.

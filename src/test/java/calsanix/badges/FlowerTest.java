@@ -99,7 +99,7 @@ class FlowerTest {
     @Test
     void flowerPatchIsAddedToFlowerForestsOnly() {
         Launcher.boot();
-        assertEquals(List.of(Badges.BADGE_FLOWER), BiomeModifications.getFeatures(Biomes.FLOWER_FOREST, GenerationStep.Decoration.VEGETAL_DECORATION));
+        assertEquals(List.of(Badges.PATCH_BADGE_FLOWER), BiomeModifications.getFeatures(Biomes.FLOWER_FOREST, GenerationStep.Decoration.VEGETAL_DECORATION));
         assertTrue(BiomeModifications.getFeatures(Biomes.PLAINS, GenerationStep.Decoration.VEGETAL_DECORATION).isEmpty());
         JsonObject placed = ResourceManager.readJson("data/badge-bonanza/worldgen/placed_feature/patch_badge_flower.json").getAsJsonObject();
         assertEquals("badge-bonanza:badge_flower", placed.get("feature").getAsString());
