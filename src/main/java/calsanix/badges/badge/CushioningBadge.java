@@ -13,11 +13,11 @@ import net.minecraft.world.entity.player.Player;
 
 public class CushioningBadge extends Badge {
 
-    private final Map<UUID, Float> maxFall = new HashMap<>();
-
     /**
      * Tracks the largest fall distance per player during the current airborne stretch.
      */
+    private final Map<UUID, Float> maxFall = new HashMap<>();
+
     public CushioningBadge(Identifier id) {
         super(id);
     }

@@ -28,14 +28,4 @@ public record BadgeSpritesData(List<Identifier> sprites, Component name, Compone
     public BadgeSpritesData(List<Identifier> sprites, Component name, Component description, List<Pair<Holder<Attribute>, AttributeModifier>> attribute, @Nullable KeyMapping bind) {
         this(sprites, name, description, attribute, null, bind);
     }
-
-    @Override
-    public @Nullable Component customEffectText() {
-        return customEffectText;
-    }
-
-    @Override
-    public @Nullable KeyMapping bind() {
-        return bind;
-    }
 }
