@@ -118,7 +118,7 @@ public class BadgeManager {
         return activeAccesses.stream().anyMatch(access -> {
             ItemStack stack = access.get();
             Item item = stack.getItem();
-            return item instanceof BadgeItem badge && badge.getBadge().getId().equals(type.getId());
+            return item instanceof BadgeItem badgeItem && badgeItem.getBadge().getId().equals(type.getId());
         });
     }
 
@@ -132,7 +132,7 @@ public class BadgeManager {
         return activeAccesses.stream().anyMatch(access -> {
             ItemStack stack = access.get();
             Item item = stack.getItem();
-            return item instanceof BadgeItem badge && badge.getBadge().getId().equals(type.getId());
+            return item instanceof BadgeItem badgeItem && badgeItem.getBadge().getId().equals(type.getId());
         });
     }
 }
